@@ -1,0 +1,15 @@
+package com.minotix.dddedo.database.Entities;
+
+import androidx.room.Entity;
+
+/**
+ * Search results live in their own SearchProducto table with only the inherited columns. Unlike
+ * Producto, this table has no subcategory foreign key.
+ */
+@Entity(tableName = "SearchProducto")
+public class SearchEntity extends BaseProductosEntity {
+
+    public SearchEntity(String id, String nombre, String imagen, String proveedor, String marca, String unidad, double valorUnitario, double descuento, int contenido, String descripcion, int cantidad, double valorConDescuento, int cantidadDisponible, int ivaProducto, String categoriaNivel1, String categoriaNivel1Imagen, String categoriaNivel2, String categoriaNivel2Imagen, String proveedorImagen, String marcaImagen, int typeProduct, int cantidadMinima) {
+        super(id, nombre, imagen, proveedor, marca, unidad, valorUnitario, descuento, contenido, descripcion, cantidad, valorConDescuento, cantidadDisponible, ivaProducto, categoriaNivel1, categoriaNivel1Imagen, categoriaNivel2, categoriaNivel2Imagen, proveedorImagen, marcaImagen, typeProduct, cantidadMinima);
+    }
+}
