@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.Servicios.AsynktaskCambiarPin;
+import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 import com.minotix.dddedo.util.Singleton;
 import com.minotix.dddedo.util.Tipografia;
@@ -118,8 +119,8 @@ public class ActivityCambioPin extends Activity implements View.OnClickListener,
                     Utils.toastGenerico(getApplicationContext(), "Digite un pin diferente al anterior");
                 }else {
                     armarJsonCambioPin(encriptacionMD5("TEXTO_PLACEHOLDER", editPinActual.getText().toString().trim()
-                            , "CLAVE_PLACEHOLDER"), pinNuevo = encriptacionMD5("TEXTO_PLACEHOLDER", editPinNuevo.getText().toString().trim()
-                            , "CLAVE_PLACEHOLDER"));
+                            , Constans.llave_encriptacion), pinNuevo = encriptacionMD5("TEXTO_PLACEHOLDER", editPinNuevo.getText().toString().trim()
+                            , Constans.llave_encriptacion));
                 }
             }else{
                 Utils.toastGenerico(getApplicationContext(), "Por favor digite todos los datos");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.ActivityDigitarNumeroRecarga;
+import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 import com.minotix.dddedo.util.Singleton;
 import com.minotix.dddedo.util.Tipografia;
@@ -79,7 +80,7 @@ public class DialogPin extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.txtDialogAceptarPin:
                 if(!editPasswordPin.getText().toString().isEmpty()) {
-                    String passwordPin = encriptacionMD5("<PUBLIC_KEY>", editPasswordPin.getText().toString().trim(), "<API_KEY>");
+                    String passwordPin = encriptacionMD5("<PUBLIC_KEY>", editPasswordPin.getText().toString().trim(), Constans.llave_encriptacion);
                     if (passwordPin.equals(SharedPreferencesDDDEDO.getPin(c))) {
                         c.armarJsonV3();
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.minotix.dddedo.R;
+import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.Singleton;
 import com.minotix.dddedo.util.Tipografia;
 
@@ -56,7 +57,7 @@ public class DialogPinGenerico extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txtDialogAceptarPin:
-                String passwordPin = encriptacionMD5("<PUBLIC_KEY>", editPasswordPin.getText().toString().trim(), "<API_KEY>");
+                String passwordPin = encriptacionMD5("<PUBLIC_KEY>", editPasswordPin.getText().toString().trim(), Constans.llave_encriptacion);
                 single.setPinGenerico(passwordPin);
                 dismiss();
                 break;

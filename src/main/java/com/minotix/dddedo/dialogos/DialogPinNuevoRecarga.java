@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.interfaces.InterfaceOperadorNuevo;
+import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 import com.minotix.dddedo.util.Singleton;
 import com.minotix.dddedo.util.Tipografia;
@@ -90,7 +91,7 @@ public class DialogPinNuevoRecarga extends Dialog implements View.OnClickListene
                  * Validar que el pin sea el mismo en el shared preferences
                  **/
                 if (!editPasswordPin.getText().toString().isEmpty()) {
-                    String pinEncriptado = encriptacionMD5("PLACEHOLDER_USUARIO:PLACEHOLDER_CLAVE", editPasswordPin.getText().toString().trim(), "PLACEHOLDER_KEY");
+                    String pinEncriptado = encriptacionMD5("PLACEHOLDER_USUARIO:PLACEHOLDER_CLAVE", editPasswordPin.getText().toString().trim(), Constans.llave_encriptacion);
 
                     if (pinEncriptado.equals(SharedPreferencesDDDEDO.getPin(activity))) {
                         interfaceOperadorNuevo.armarJsonV3(pinEncriptado);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.ActivityTransferenciasPadrino;
+import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.Singleton;
 import com.minotix.dddedo.util.Tipografia;
 
@@ -63,7 +64,7 @@ public class DialogPinPadrino extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.txtDialogAceptarPin:
-                String pinEncriptado = encriptacionMD5("PLACEHOLDER_USUARIO:PLACEHOLDER_CLAVE", editPasswordPin.getText().toString().trim(), "PLACEHOLDER_KEY");
+                String pinEncriptado = encriptacionMD5("PLACEHOLDER_USUARIO:PLACEHOLDER_CLAVE", editPasswordPin.getText().toString().trim(), Constans.llave_encriptacion);
                 activity.armarJson(pinEncriptado);
                 dismiss();
                 break;

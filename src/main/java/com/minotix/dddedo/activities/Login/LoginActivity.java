@@ -42,6 +42,7 @@ import com.minotix.dddedo.interfaces.InterfaceValidaVersion;
 import com.minotix.dddedo.interfaces.LoginView;
 import com.minotix.dddedo.pojo.DataUser.Datauser1;
 import com.minotix.dddedo.pojo.HabilitaFuncionalidades.FuncRoles;
+import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 import com.minotix.dddedo.util.Tipografia;
 import com.minotix.dddedo.util.Utils;
@@ -52,7 +53,6 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.NoSuchProviderException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -143,16 +143,15 @@ public class LoginActivity extends AccountAuthenticatorActivity implements View.
                     }
 
                     if (Utils.haveInternet(LoginActivity.this)){
-                        List<String> arrayEncriptaciones = encriptacionMD5("CREDENTIALS_PLACEHOLDER", campo_celular.getText().toString().trim(), campo_pin_login.getText().toString().trim(), "ENCRYPTION_KEY_PLACEHOLDER");
-
-                        Log.v("arrayEncriptaciones 0", arrayEncriptaciones.get(0));
-                        Log.v("arrayEncriptaciones 1", arrayEncriptaciones.get(1));
-                        Log.v("arrayEncriptaciones 2", arrayEncriptaciones.get(2));
-                        SharedPreferencesDDDEDO.setCredenciales(LoginActivity.this, arrayEncriptaciones.get(0));
-                        SharedPreferencesDDDEDO.setUsuario(LoginActivity.this, arrayEncriptaciones.get(1));
-                        SharedPreferencesDDDEDO.setPin(LoginActivity.this, arrayEncriptaciones.get(2));
+                        List<String> arrayEncriptaciones = encriptacionMD5("CREDENTIALS_PLACEHOLDER", campo_celular.getText().toString().trim(), campo_pin_login.getText().toString().trim(), Constans.llave_encriptacion);
 
                         if (arrayEncriptaciones.size() == 3){
+                            Log.v("arrayEncriptaciones 0", arrayEncriptaciones.get(0));
+                            Log.v("arrayEncriptaciones 1", arrayEncriptaciones.get(1));
+                            Log.v("arrayEncriptaciones 2", arrayEncriptaciones.get(2));
+                            SharedPreferencesDDDEDO.setCredenciales(LoginActivity.this, arrayEncriptaciones.get(0));
+                            SharedPreferencesDDDEDO.setUsuario(LoginActivity.this, arrayEncriptaciones.get(1));
+                            SharedPreferencesDDDEDO.setPin(LoginActivity.this, arrayEncriptaciones.get(2));
                             imeiDis = Utils.retornaImei(LoginActivity.this);
                             Log.e("TAG", "imei = "+imeiDis);
                             new AsynkLogin(LoginActivity.this, arrayEncriptaciones.get(0), arrayEncriptaciones.get(1), arrayEncriptaciones.get(2), font, imeiDis, this).execute();
@@ -190,7 +189,7 @@ public class LoginActivity extends AccountAuthenticatorActivity implements View.
 
             SecretKey key = new SecretKeySpec(keyBytes, "DESede");
             IvParameterSpec iv = new IvParameterSpec(new byte[8]);
-            Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding", "BC");
+            Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
 
             cipher.init(Cipher.ENCRYPT_MODE, key, iv);
 
@@ -220,8 +219,6 @@ public class LoginActivity extends AccountAuthenticatorActivity implements View.
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
         } catch (BadPaddingException e) {
-            e.printStackTrace();
-        } catch (NoSuchProviderException e) {
             e.printStackTrace();
         }
 

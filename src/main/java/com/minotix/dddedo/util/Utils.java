@@ -1,0 +1,117 @@
+package com.minotix.dddedo.util;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import android.util.Base64;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.minotix.dddedo.R;
+import com.minotix.dddedo.activities.Login.LoginActivity;
+
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Utilidades comunes de las pantallas: conexion, mensajes, barra de accion, fecha, sesion.
+ */
+public class Utils {
+
+    public static boolean haveInternet(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static void toastNoInternet(Context context) {
+        Toast.makeText(context, context.getString(R.string.sinInternet), Toast.LENGTH_LONG).show();
+    }
+
+    public static void toastGenerico(Context context, String mensaje) {
+        Toast.makeText(context, mensaje, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Muestra u oculta la flecha atras de la barra de accion (AppCompat o de la plataforma).
+     */
+    public static void buttonBack(Activity activity, boolean mostrar) {
+        if (activity instanceof AppCompatActivity) {
+            androidx.appcompat.app.ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
+            if (bar != null) bar.setDisplayHomeAsUpEnabled(mostrar);
+        } else if (activity.getActionBar() != null) {
+            activity.getActionBar().setDisplayHomeAsUpEnabled(mostrar);
+        }
+    }
+
+    /**
+     * Fecha y hora actual sin milisegundos; quien llama agrega ".999".
+     */
+    public static String determinarFechaHora() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /**
+     * IMEI del dispositivo, o "" cuando el sistema no lo entrega.
+     */
+    public static String retornaImei(Context context) {
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = tm.getDeviceId();
+            return imei == null ? "" : imei;
+        } catch (SecurityException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Descifra un texto cifrado en Base64 con TripleDES (llave MD5 de Constans.llave_encriptacion
+     * ampliada a K1K2K1, vector en ceros), como lo cifra LoginActivity.
+     */
+    public static String desencriptarMd5(String textoCifrado) {
+        try {
+            byte[] digest = MessageDigest.getInstance("md5").digest(Constans.llave_encriptacion.getBytes("utf-8"));
+            byte[] llave = new byte[24];
+            System.arraycopy(digest, 0, llave, 0, 16);
+            System.arraycopy(digest, 0, llave, 16, 8);
+            Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(llave, "DESede"), new IvParameterSpec(new byte[8]));
+            return new String(cipher.doFinal(Base64.decode(textoCifrado, Base64.DEFAULT)), "utf-8");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Cierra la sesion: borra el token y la cuenta del dispositivo y abre el login.
+     */
+    public static void retornarLogin(Context context) {
+        SharedPreferencesDDDEDO.setToken(context, "0");
+        SharedPreferencesDDDEDO.setInicioSesion(context, false);
+        AccountManager am = AccountManager.get(context);
+        for (Account cuenta : am.getAccountsByType(context.getPackageName())) {
+            am.removeAccountExplicitly(cuenta);
+        }
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.putExtra(Constans.ARG_ACCOUNT_TYPE, context.getPackageName());
+        intent.putExtra(Constans.ARG_IS_ADDING_NEW_ACCOUNT, true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void setVieneDeSms(Context context, boolean vieneSms) {
+        SharedPreferencesDDDEDO.setComeFromSms(context, vieneSms);
+    }
+}

@@ -1,0 +1,98 @@
+package com.minotix.dddedo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.minotix.dddedo.activities.Login.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start (README): the stand-in server with one registered shop, then SplashActivity and
+ * the app's own flow, printing each screen's class and texts and saving a PNG of it in
+ * target/pantallas. Run with: mvn -B -ntp test -Dtest=Arranque
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Arranque extends PruebaApp {
+
+    @Test
+    public void iniciarApp() throws Exception {
+        servidor.registrarTienda("3001234567", "1234", "Rosa");
+        System.out.println("Stand-in server: " + servidor.base() + " (shop 3001234567, PIN 1234)");
+        Activity splash = mostrar(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity login = mostrar(siguiente(splash));
+        ((EditText) login.findViewById(R.id.campo_celular)).setText("3001234567");
+        ((EditText) login.findViewById(R.id.campo_pin_login)).setText("1234");
+        login.findViewById(R.id.btn_login).performClick();
+        System.out.println("-> taps \"" + ((TextView) login.findViewById(R.id.btn_login)).getText() + "\" with 3001234567 / PIN 1234");
+        mostrar(siguiente(login));
+    }
+
+    private Activity siguiente(Activity actual) throws InterruptedException {
+        final Intent[] intent = new Intent[1];
+        esperar(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            return (intent[0] = shadowOf(actual).getNextStartedActivity()) != null;
+        });
+        return Robolectric.buildActivity(classOf(intent[0]), intent[0]).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity mostrar(Activity a) {
+        System.out.println("== Screen: " + a.getClass().getName());
+        textos(a.getWindow().getDecorView());
+        try {
+            View v = a.getWindow().getDecorView();
+            v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 480, 800);
+            Bitmap b = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+            v.draw(new Canvas(b));
+            File dir = new File("target/pantallas");
+            dir.mkdirs();
+            File png = new File(dir, a.getClass().getSimpleName() + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   PNG: " + png.getPath());
+        } catch (Throwable e) {
+            System.out.println("   (no PNG: " + e + ")");
+        }
+        return a;
+    }
+
+    private void textos(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String texto = t.getText().toString().trim();
+            if (texto.isEmpty() && t.getHint() != null) texto = "[" + t.getHint() + "]";
+            if (!texto.isEmpty()) System.out.println("   " + v.getClass().getSimpleName() + ": " + texto);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) textos(((ViewGroup) v).getChildAt(i));
+        }
+    }
+}
