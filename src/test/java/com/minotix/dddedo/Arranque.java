@@ -1,7 +1,6 @@
 package com.minotix.dddedo;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,13 +13,10 @@ import com.minotix.dddedo.activities.Login.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start (README): the stand-in server with one registered shop, then SplashActivity and
@@ -41,24 +37,6 @@ public class Arranque extends PruebaApp {
         login.findViewById(R.id.btn_login).performClick();
         System.out.println("-> taps \"" + ((TextView) login.findViewById(R.id.btn_login)).getText() + "\" with 3001234567 / PIN 1234");
         mostrar(siguiente(login));
-    }
-
-    private Activity siguiente(Activity actual) throws InterruptedException {
-        final Intent[] intent = new Intent[1];
-        esperar(() -> {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            return (intent[0] = shadowOf(actual).getNextStartedActivity()) != null;
-        });
-        return Robolectric.buildActivity(classOf(intent[0]), intent[0]).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private Activity mostrar(Activity a) {

@@ -1,16 +1,22 @@
 package com.minotix.dddedo;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +58,27 @@ public abstract class PruebaApp {
             if (condicion.getAsBoolean()) return;
             assertTrue("condition not reached in time", System.currentTimeMillis() < fin);
             Thread.sleep(20);
+        }
+    }
+
+    /** Waits for the next screen the activity starts (letting the splash's 4 s pass) and opens it. */
+    protected Activity siguiente(Activity actual) throws InterruptedException {
+        final Intent[] intent = new Intent[1];
+        esperar(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            intent[0] = shadowOf(actual).getNextStartedActivity();
+            while (intent[0] != null && intent[0].getComponent() == null) intent[0] = shadowOf(actual).getNextStartedActivity();
+            return intent[0] != null;
+        });
+        return abrir(intent[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected Activity abrir(Intent intent) {
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,11 +1,13 @@
 package com.minotix.dddedo.fcm;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Vibrator;
 import android.util.Log;
 
@@ -66,9 +68,9 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             }
             intent = new Intent(this, cls);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // The "notificacion" extra lets the opened activity tell that it was started from a
+            // The "pushnotification" extra lets the opened activity tell that it was started from a
             // push.
-            intent.putExtra("notificacion", true);
+            intent.putExtra("pushnotification", true);
         } else {
             // With no click action, the app opens at the splash screen and carries the title and
             // body along as extras.
@@ -83,7 +85,11 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         //Objecto de notificacion
-        NotificationCompat.Builder notificacionBuilder = new NotificationCompat.Builder(this)
+        NotificationManager notificacionManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificacionManager.createNotificationChannel(new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder notificacionBuilder = new NotificationCompat.Builder(this, TAG)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setColor(getResources().getColor(R.color.amarilloNotificacion))
                 .setContentTitle(notification.getTitle())
@@ -93,7 +99,6 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.getBody()))
                 .setContentIntent(pendingIntent);
 
-        NotificationManager notificacionManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The notification id is always 0, so each new message replaces the one already shown
         // instead of stacking.
         notificacionManager.notify(0, notificacionBuilder.build());

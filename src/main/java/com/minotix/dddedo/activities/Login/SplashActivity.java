@@ -162,7 +162,7 @@ public class SplashActivity extends Activity implements ConexionDbFirestore.Inte
                     public void run() {
                         mAccountManager.getAuthTokenByFeatures("com.minotix.dddedo", "com.minotix.dddedo.token",
                                 null, SplashActivity.this, null, null,
-                                new GetAuthTokenCallback(SplashActivity.this, mAccountManager, notificacion, cuerpo, titulo, cls), null);
+                                new GetAuthTokenCallback(SplashActivity.this, mAccountManager, notificacion, body, title, cls), null);
                     }
                 });
             }
