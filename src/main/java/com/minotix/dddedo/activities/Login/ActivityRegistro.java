@@ -171,7 +171,7 @@ public class ActivityRegistro extends AppCompatActivity implements View.OnClickL
 
     /**
      * Called from onPostResume, so registration is attempted again every time the screen returns
-     * to the foreground. It stops early when the GPS provider is off.
+     * to the foreground. It stops early when the GPS provider is off or location is not permitted.
      */
     public void toggleGPSUpdates() {
         if (!checkLocation())
@@ -179,6 +179,7 @@ public class ActivityRegistro extends AppCompatActivity implements View.OnClickL
         // Activa la localizacion
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
         }
 
         // Updates arrive at most every 40000 ms (40 s) and only after a move of at least 10 m.
