@@ -47,13 +47,6 @@ public class PinTest extends PruebaApp {
         ((EditText) a.findViewById(id)).setText(texto);
     }
 
-    /** The next screen started (the login's permission requests aside). */
-    private Intent siguiente(Activity a) throws InterruptedException {
-        final Intent[] i = new Intent[1];
-        esperar(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null && i[0].getComponent() != null);
-        return i[0];
-    }
-
     private void esperarToast(String texto) throws InterruptedException {
         esperar(() -> texto.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -78,7 +71,7 @@ public class PinTest extends PruebaApp {
         validaNumeroPinActivity valida = Robolectric.buildActivity(validaNumeroPinActivity.class).setup().get();
         escribir(valida, R.id.editUsuario, CEL);
         valida.findViewById(R.id.btnSolicitaSMS).performClick();
-        CambioPinSMSActivity cambio = Robolectric.buildActivity(CambioPinSMSActivity.class, siguiente(valida)).setup().get();
+        CambioPinSMSActivity cambio = (CambioPinSMSActivity) siguiente(valida);
         String codigo = servidor.ultimoSms(CEL).replaceAll("\\D", "");
 
         escribir(cambio, R.id.editPinProv, codigo + "9");
@@ -92,7 +85,7 @@ public class PinTest extends PruebaApp {
         assertEquals(View.GONE, cambio.findViewById(R.id.LiLaPinprov).getVisibility());
         escribir(cambio, R.id.editPinNuevo, "5678");
         cambio.findViewById(R.id.btnConfirmarPinCambio).performClick();
-        assertEquals(SplashActivity.class.getName(), siguiente(cambio).getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), siguiente(cambio).getClass().getName());
 
         assertTrue(entra("5678"));
         assertFalse(entra("1234"));
@@ -121,14 +114,14 @@ public class PinTest extends PruebaApp {
     public void pinGeneradoObligaACambiarloYVuelveAlLogin() throws Exception {
         servidor.tiendas.get(CEL).pinGenerado = true;
         LoginActivity login = entrar("1234");
-        ActivityCambioPin cambio = Robolectric.buildActivity(ActivityCambioPin.class, siguiente(login)).setup().get();
+        ActivityCambioPin cambio = (ActivityCambioPin) siguiente(login);
         cambio.onBackPressed();
         assertFalse(cambio.isFinishing());
 
         escribir(cambio, R.id.editPinActual, "1234");
         escribir(cambio, R.id.editPinNuevo, "5678");
         cambio.findViewById(R.id.btnConfirmarPinCambio).performClick();
-        assertEquals(LoginActivity.class.getName(), siguiente(cambio).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), siguiente(cambio).getClass().getName());
         assertTrue(entra("5678"));
     }
 

@@ -68,10 +68,9 @@ public class RegistroTest extends PruebaApp {
         ((EditText) login.findViewById(R.id.campo_celular)).setText("3109876543");
         ((EditText) login.findViewById(R.id.campo_pin_login)).setText(pin);
         login.findViewById(R.id.btn_login).performClick();
-        final Intent[] siguiente = new Intent[1];
-        esperar(() -> (siguiente[0] = shadowOf(login).getNextStartedActivity()) != null && siguiente[0].getComponent() != null);
-        assertEquals(ActivityCambioPin.class.getName(), siguiente[0].getComponent().getClassName());
-        assertTrue(siguiente[0].getBooleanExtra("Obligatorio", false));
+        Activity cambio = siguiente(login);
+        assertEquals(ActivityCambioPin.class, cambio.getClass());
+        assertTrue(cambio.getIntent().getBooleanExtra("Obligatorio", false));
     }
 
     /** Without location permission nothing listens for a fix; the form's checks stop the request. */

@@ -4,29 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Cuerpo del cambio de PIN con el codigo enviado por SMS.
+ * Cuerpo del cambio de PIN con el codigo enviado por SMS: el de la validacion mas el nuevo PIN.
  */
-public class Cambiopin {
-
-    @SerializedName("user")
-    @Expose
-    private String user;
-
-    @SerializedName("securityCode")
-    @Expose
-    private String securityCode;
+public class Cambiopin extends Enviopin {
 
     @SerializedName("pin")
     @Expose
     private String pin;
-
-    public void setUser(String user) {
-        this.user = user;
-    }
-
-    public void setSecurityCode(String securityCode) {
-        this.securityCode = securityCode;
-    }
 
     public void setPin(String pin) {
         this.pin = pin;

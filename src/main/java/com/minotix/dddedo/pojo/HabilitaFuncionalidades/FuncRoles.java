@@ -1,42 +1,10 @@
 package com.minotix.dddedo.pojo.HabilitaFuncionalidades;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.minotix.dddedo.pojo.DataUser.Datauser1;
 
 /**
- * Cuerpo de la consulta de las funcionalidades habilitadas para el usuario.
+ * Cuerpo de la consulta de las funcionalidades habilitadas para el usuario: los mismos campos
+ * (canal, credenciales, fecha, usuario) que la consulta de datos del usuario.
  */
-public class FuncRoles {
-
-    @SerializedName("canal")
-    @Expose
-    private String canal;
-
-    @SerializedName("credenciales")
-    @Expose
-    private String credenciales;
-
-    @SerializedName("fecha")
-    @Expose
-    private String fecha;
-
-    @SerializedName("usuario")
-    @Expose
-    private String usuario;
-
-    public void setCanal(String canal) {
-        this.canal = canal;
-    }
-
-    public void setCredenciales(String credenciales) {
-        this.credenciales = credenciales;
-    }
-
-    public void setFecha(String fecha) {
-        this.fecha = fecha;
-    }
-
-    public void setUsuario(String usuario) {
-        this.usuario = usuario;
-    }
+public class FuncRoles extends Datauser1 {
 }
