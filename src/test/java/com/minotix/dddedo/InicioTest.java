@@ -16,15 +16,18 @@ import org.robolectric.Robolectric;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class InicioTest extends PruebaApp {
 
     @Test
     public void sinCuentaElInicioLlegaAlLogin() throws Exception {
+        SplashActivity.dbFirestore = null;
         Activity login = siguiente(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(LoginActivity.class, login.getClass());
         assertTrue(login.getIntent().getBooleanExtra(Constans.ARG_IS_ADDING_NEW_ACCOUNT, false));
+        assertNotNull(SplashActivity.dbFirestore); // the Firestore project the server names
         assertEquals(login.getString(R.string.version) + " 1.0", ((TextView) login.findViewById(R.id.textVersion)).getText().toString());
     }
 
