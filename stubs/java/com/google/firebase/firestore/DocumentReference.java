@@ -29,16 +29,6 @@ public class DocumentReference {
         return fuente.getTask();
     }
 
-    /** Creates the document or replaces all its fields. */
-    public Task<Void> set(Map<String, Object> datos) {
-        TaskCompletionSource<Void> fuente = new TaskCompletionSource<>();
-        synchronized (db) {
-            db.documentos.put(ruta, new HashMap<>(datos));
-        }
-        fuente.setResult(null);
-        return fuente.getTask();
-    }
-
     /** Changes the given fields (pairs of name and value); fails when the document doesn't exist. */
     public Task<Void> update(String campo, Object valor, Object... otrosCamposYValores) {
         TaskCompletionSource<Void> fuente = new TaskCompletionSource<>();
