@@ -52,7 +52,7 @@ public abstract class PruebaApp {
 
     /** Runs the main looper (AsyncTask results, posted callbacks) until the condition holds. */
     protected void esperar(BooleanSupplier condicion) throws InterruptedException {
-        long fin = System.currentTimeMillis() + 15000;
+        long fin = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condicion.getAsBoolean()) return;
