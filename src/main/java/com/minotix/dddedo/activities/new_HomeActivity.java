@@ -1,14 +1,32 @@
 package com.minotix.dddedo.activities;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.minotix.dddedo.R;
+import com.minotix.dddedo.Servicios.AsyncTaskCambioPwd;
+import com.minotix.dddedo.Servicios.AsyncTaskTokenPush;
+import com.minotix.dddedo.Servicios.AsynkTaskFuncRoles;
+import com.minotix.dddedo.pojo.HabilitaFuncionalidades.FuncRoles;
+import com.minotix.dddedo.util.Constans;
+import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
+import com.minotix.dddedo.util.Utils;
+import com.minotix.dddedo.vo.CodigoPublicidad;
+import com.minotix.dddedo.vo.TokenPush;
 
 /**
  * Inicio de la tienda despues del login: aloja en main_fragment_placeholder las pantallas de la
- * barra de navegacion inferior.
+ * barra de navegacion inferior y hace el trabajo de arranque (token push, aviso de ingreso de la
+ * linea, roles, analitica).
  */
 public class new_HomeActivity extends AppCompatActivity {
 
@@ -16,10 +34,70 @@ public class new_HomeActivity extends AppCompatActivity {
     public static Boolean VALIDAV = true;
     public static boolean viewIsAtHome;
 
+    private BottomNavigationView navigation;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_home);
         viewIsAtHome = true;
+
+        navigation = findViewById(R.id.navigation);
+        navigation.setOnNavigationItemSelectedListener(this::abrirPestana);
+        if (savedInstanceState == null) navigation.setSelectedItemId(R.id.navigation_home);
+
+        validarJsonTokenPush();
+        updateToken();
+        obtieneRoles();
+        FirebaseAnalytics.getInstance(this).logEvent("home_dddedo", null);
+    }
+
+    /** Cada pestana pone su pantalla en main_fragment_placeholder, sin lo apilado antes. */
+    private boolean abrirPestana(MenuItem item) {
+        Fragment fragment = null;
+        switch (item.getItemId()) {
+        }
+        if (fragment == null) return false;
+        // new_HomeFragment lo vuelve a poner en true al crear su vista.
+        viewIsAtHome = false;
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_placeholder, fragment).commit();
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (viewIsAtHome) {
+            finishAffinity();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+        } else {
+            navigation.setSelectedItemId(R.id.navigation_home);
+        }
+    }
+
+    private void validarJsonTokenPush() {
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+        TokenPush vo = new TokenPush();
+        vo.setUsuario(SharedPreferencesDDDEDO.getDatosUsuario(this).get(Constans.MAP_IDUSUARIO));
+        vo.setToken(FirebaseInstanceId.getInstance().getToken());
+        new AsyncTaskTokenPush(this, gson.toJson(vo)).execute();
+    }
+
+    private void updateToken() {
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+        CodigoPublicidad vo = new CodigoPublicidad();
+        vo.setCodigo(SharedPreferencesDDDEDO.getNumeroCelularLogin(this));
+        new AsyncTaskCambioPwd(this, gson.toJson(vo)).execute();
+    }
+
+    private void obtieneRoles() {
+        FuncRoles funcRoles = new FuncRoles();
+        funcRoles.setCanal("App");
+        funcRoles.setCredenciales("YOUR_CREDENTIALS");
+        funcRoles.setFecha(Utils.determinarFechaHora() + ".999");
+        funcRoles.setUsuario(SharedPreferencesDDDEDO.getNumeroCelularLogin(this));
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+        new AsynkTaskFuncRoles(this, gson.toJson(funcRoles)).execute();
     }
 }

@@ -81,7 +81,7 @@ public class new_HomeFragment extends Fragment implements View.OnClickListener, 
         // the fragment.
         new_HomeActivity.viewIsAtHome=true;
 
-        HashMap<String, Object> mapDatosusuarios = SharedPreferencesDDDEDO.getDatosUsuario(getContext());
+        HashMap<String, String> mapDatosusuarios = SharedPreferencesDDDEDO.getDatosUsuario(getContext());
 
         // A stored name of "0" means no name, which gives the plain "Hola". Any other name gives
         // "Hola, " plus the name.
@@ -339,7 +339,7 @@ public class new_HomeFragment extends Fragment implements View.OnClickListener, 
     private boolean habilitaPedidos(Context context) {
 
         boolean tiendaVirtual = false;
-        HashMap<String, Object> mapRoles   = SharedPreferencesDDDEDO.getDataRoles(context);
+        HashMap<String, Boolean> mapRoles   = SharedPreferencesDDDEDO.getDataRoles(context);
         // Expects the roles map to hold a Boolean under "tiendaVirtual".
         tiendaVirtual = (Boolean) mapRoles.get("tiendaVirtual");
 

@@ -15,9 +15,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.new_HomeActivity;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.security.MessageDigest;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -113,5 +121,97 @@ public class Utils {
 
     public static void setVieneDeSms(Context context, boolean vieneSms) {
         SharedPreferencesDDDEDO.setComeFromSms(context, vieneSms);
+    }
+
+    /**
+     * true cuando el texto es un numero entero (sin puntos ni signos de moneda).
+     */
+    public static boolean esValorNumerico(String valor) {
+        try {
+            Integer.parseInt(valor);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * El valor con punto como separador de miles, como lo muestra ObservadorFormatoNumeros:
+     * 1000000 da "1.000.000".
+     */
+    public static String formatearValorNumerico(int valor) {
+        DecimalFormatSymbols simbolos = new DecimalFormatSymbols();
+        simbolos.setGroupingSeparator('.');
+        return new DecimalFormat("#,##0", simbolos).format(valor);
+    }
+
+    /**
+     * Vuelve al menu principal (el inicio), cerrando las pantallas abiertas encima de el.
+     */
+    public static void retornaMenuPrinc(Activity activity) {
+        Intent intent = new Intent(activity, new_HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Formato de pesos de los valores mostrados ("$ 15.000"), para int y double.
+     */
+    public static NumberFormat nf() {
+        NumberFormat formato = NumberFormat.getCurrencyInstance(new Locale("es", "CO"));
+        formato.setMaximumFractionDigits(0);
+        return formato;
+    }
+
+    /**
+     * Nombre del drawable para el logo que envia el servidor (el servidor ya envia nombres de
+     * drawables de la app).
+     */
+    public static String getNumber(String nombreDrawable) {
+        return nombreDrawable;
+    }
+
+    /**
+     * Los servicios completos del menu solo estan habilitados en las ciudades de Constans.
+     */
+    public static boolean validaCiudad(String municipio) {
+        return Constans.CIUDAD_BOGOTA.equals(municipio) || Constans.CIUDAD_MEDELLIN.equals(municipio);
+    }
+
+    /**
+     * Codigo del tendero que se envia en las peticiones y URLs: el id de usuario.
+     */
+    public static String generarCod(int usuario) {
+        return String.valueOf(usuario);
+    }
+
+    /**
+     * Direccion IPv4 del dispositivo en su red, o "0.0.0.0" sin red.
+     */
+    public static String determinarDireccionIpv4Dispositivo() {
+        try {
+            for (NetworkInterface red : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress direccion : Collections.list(red.getInetAddresses())) {
+                    if (!direccion.isLoopbackAddress() && direccion instanceof Inet4Address) return direccion.getHostAddress();
+                }
+            }
+        } catch (Exception e) {
+            // sin red
+        }
+        return "0.0.0.0";
+    }
+
+    /**
+     * Direccion IPv4 del proxy por el que sale el dispositivo; sin proxy, la del dispositivo.
+     */
+    public static String determinarDireccionIpv4Intermediario() {
+        String proxy = System.getProperty("http.proxyHost");
+        try {
+            if (proxy != null && !proxy.isEmpty()) return InetAddress.getByName(proxy).getHostAddress();
+        } catch (Exception e) {
+            // proxy sin resolver
+        }
+        return determinarDireccionIpv4Dispositivo();
     }
 }

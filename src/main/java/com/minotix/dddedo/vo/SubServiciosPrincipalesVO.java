@@ -6,4 +6,25 @@ import java.io.Serializable;
  * Servicio principal/derivado del menu (lista guardada en Singleton).
  */
 public class SubServiciosPrincipalesVO implements Serializable {
+
+    private String idServicioPrincipal;
+    private String idServicioDerivado;
+    private String servicio;
+    private String logo;
+
+    public String getIdServicioPrincipal() {
+        return idServicioPrincipal;
+    }
+
+    public String getIdServicioDerivado() {
+        return idServicioDerivado;
+    }
+
+    public String getServicio() {
+        return servicio;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
 }
