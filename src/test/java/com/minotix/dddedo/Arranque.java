@@ -6,16 +6,27 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.minotix.dddedo.activities.Login.SplashActivity;
+import com.minotix.dddedo.adapter.AdapterServiciosNew;
+import com.minotix.dddedo.vo.ServiciosVO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
 
 
 /**
@@ -29,6 +40,7 @@ public class Arranque extends PruebaApp {
     @Test
     public void iniciarApp() throws Exception {
         servidor.registrarTienda("3001234567", "1234", "Rosa");
+        servidor.home.municipios.put("3001234567", "BOGOTA");
         System.out.println("Stand-in server: " + servidor.base() + " (shop 3001234567, PIN 1234)");
         Activity splash = mostrar(Robolectric.buildActivity(SplashActivity.class).setup().get());
         Activity login = mostrar(siguiente(splash));
@@ -36,7 +48,21 @@ public class Arranque extends PruebaApp {
         ((EditText) login.findViewById(R.id.campo_pin_login)).setText("1234");
         login.findViewById(R.id.btn_login).performClick();
         System.out.println("-> taps \"" + ((TextView) login.findViewById(R.id.btn_login)).getText() + "\" with 3001234567 / PIN 1234");
-        mostrar(siguiente(login));
+        Activity home = siguiente(login);
+        RecyclerView mosaicos = home.findViewById(R.id.recyclerHomeServicios);
+        if (mosaicos != null) esperar(() -> {
+            home.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            home.getWindow().getDecorView().layout(0, 0, 480, 800);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso delivers in batches
+            View primero = mosaicos.getChildAt(0);
+            return primero != null && ((ImageView) primero.findViewById(R.id.itemImgGridServicios)).getDrawable() != null;
+        });
+        mostrar(home);
+        if (mosaicos != null) {
+            Field lista = AdapterServiciosNew.class.getDeclaredField("listSolcitudes");
+            lista.setAccessible(true);
+            for (Object o : (List<?>) lista.get(mosaicos.getAdapter())) System.out.println("   tile: " + ((ServiciosVO) o).getServicio());
+        }
     }
 
     private Activity mostrar(Activity a) {
