@@ -59,6 +59,7 @@ public class CuentaTest extends PruebaApp {
         assertEquals("Rosa", SharedPreferencesDDDEDO.getDatosUsuario(app).get(Constans.MAP_NOMBREP));
         assertTrue(SharedPreferencesDDDEDO.getDataRoles(app).get(Constans.MAP_NEQUI));
 
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the splash also started the home
         Activity otraVez = siguiente(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(new_HomeActivity.class, otraVez.getClass());
     }

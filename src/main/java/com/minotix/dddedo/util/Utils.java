@@ -17,6 +17,7 @@ import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
 
 import java.security.MessageDigest;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -113,5 +114,21 @@ public class Utils {
 
     public static void setVieneDeSms(Context context, boolean vieneSms) {
         SharedPreferencesDDDEDO.setComeFromSms(context, vieneSms);
+    }
+
+    /**
+     * Codigo de la tienda que se envia en los JSON ("codigo") y en las URL: su id de usuario.
+     */
+    public static String generarCod(int usuario) {
+        return String.valueOf(usuario);
+    }
+
+    /**
+     * Formato de valores en pesos, con separador de miles y sin decimales.
+     */
+    public static NumberFormat nf() {
+        NumberFormat formato = NumberFormat.getCurrencyInstance(new Locale("es", "CO"));
+        formato.setMaximumFractionDigits(0);
+        return formato;
     }
 }
