@@ -7,11 +7,12 @@ import android.util.Log;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.minotix.dddedo.Servicios.Conexion;
+import com.minotix.dddedo.interfaces.InterfaceValidaVersion;
 import com.minotix.dddedo.util.Constans;
 
 /**
  * Pide al servicio general la version minima de la aplicacion y avisa a quien escucha solo cuando
- * la version instalada es menor.
+ * la version instalada es menor; si escucha tambien InterfaceValidaVersion, le dice si la version vale.
  */
 public class ForceUpdateChecker {
 
@@ -51,9 +52,9 @@ public class ForceUpdateChecker {
             protected void onPostExecute(JsonObject version) {
                 try {
                     int instalada = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-                    if (version != null && version.get("versionMinima").getAsInt() > instalada) {
-                        listener.onUpdateNeeded(version.get("urlActualizacion").getAsString());
-                    }
+                    boolean actualizar = version != null && version.get("versionMinima").getAsInt() > instalada;
+                    if (listener instanceof InterfaceValidaVersion) ((InterfaceValidaVersion) listener).validaVersion(!actualizar);
+                    if (actualizar) listener.onUpdateNeeded(version.get("urlActualizacion").getAsString());
                 } catch (Exception e) {
                     Log.e("ForceUpdateChecker", e.toString());
                 }

@@ -64,6 +64,16 @@ public class CuentaTest extends PruebaApp {
     }
 
     @Test
+    public void unLoginDesdeElInicioAbreUnSoloHome() throws Exception {
+        servidor.registrarTienda(CEL, "1234", "Rosa");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity login = siguiente(splash);
+        assertEquals(new_HomeActivity.class, siguiente(ingresar(login, CEL, "1234")).getClass());
+        esperar(splash::isFinishing);
+        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) assertNull(i.getComponent());
+    }
+
+    @Test
     public void loginRechazado() throws Exception {
         servidor.registrarTienda(CEL, "1234", "Rosa");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -108,7 +118,6 @@ public class CuentaTest extends PruebaApp {
         assertEquals(LoginActivity.class, siguiente(t).getClass());
         assertEquals(0, cuentas().length);
         assertEquals("0", SharedPreferencesDDDEDO.getToken(app));
-        servidor.idTerminos = 0;
         assertEquals(LoginActivity.class, siguiente(Robolectric.buildActivity(SplashActivity.class).setup().get()).getClass());
     }
 
@@ -143,6 +152,23 @@ public class CuentaTest extends PruebaApp {
         assertEquals("Nuevo pedido", home.getIntent().getStringExtra("titulo"));
         assertEquals("Su pedido llega hoy", home.getIntent().getStringExtra("cuerpo"));
         assertTrue(home.getIntent().getBooleanExtra("pushnotification", false));
+    }
+
+    @Test
+    public void conLaCuentaElInicioRevisaLaVersion() throws Exception {
+        servidor.registrarTienda(CEL, "1234", "Rosa");
+        Account cuenta = new Account(CEL, "com.minotix.dddedo");
+        AccountManager.get(app).addAccountExplicitly(cuenta, null, null);
+        AccountManager.get(app).setAuthToken(cuenta, "com.minotix.dddedo.token", "t0");
+        siguiente(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        esperar(() -> new_HomeActivity.VALIDAV);
+        servidor.versionMinima = 2;
+        Activity home = siguiente(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        esperar(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(new_HomeActivity.VALIDAV);
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        android.widget.TextView titulo = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals(home.getString(R.string.youAreNotUpdatedTitle), titulo.getText().toString());
     }
 
     @Test

@@ -22,6 +22,8 @@ public class GetAuthTokenCallback implements AccountManagerCallback<Bundle> {
     private final Boolean notificacion;
     private final String cuerpo, titulo;
     private final Class cls;
+    /** Sin cuenta al pedir el token, el login que abre el autenticador ya abre el inicio. */
+    private final boolean habiaCuenta;
 
     public GetAuthTokenCallback(Activity activity, AccountManager accountManager, Boolean notificacion,
                                 String cuerpo, String titulo, Class cls) {
@@ -31,6 +33,7 @@ public class GetAuthTokenCallback implements AccountManagerCallback<Bundle> {
         this.cuerpo = cuerpo;
         this.titulo = titulo;
         this.cls = cls;
+        this.habiaCuenta = accountManager.getAccountsByType("com.minotix.dddedo").length > 0;
     }
 
     @Override
@@ -38,6 +41,10 @@ public class GetAuthTokenCallback implements AccountManagerCallback<Bundle> {
         try {
             Bundle bundle = future.getResult();
             if (bundle.getString(AccountManager.KEY_AUTHTOKEN) == null) return;
+            if (!habiaCuenta) {
+                activity.finish();
+                return;
+            }
             Intent intent = new Intent(activity, cls != null ? cls : new_HomeActivity.class);
             intent.putExtra("pushnotification", notificacion);
             intent.putExtra("titulo", titulo);

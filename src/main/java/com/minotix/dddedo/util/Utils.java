@@ -95,11 +95,12 @@ public class Utils {
     }
 
     /**
-     * Cierra la sesion: borra el token y la cuenta del dispositivo y abre el login.
+     * Cierra la sesion: borra el token, el codigo de la tienda y la cuenta del dispositivo y abre el login.
      */
     public static void retornarLogin(Context context) {
         SharedPreferencesDDDEDO.setToken(context, "0");
         SharedPreferencesDDDEDO.setInicioSesion(context, false);
+        context.getSharedPreferences(SharedPreferencesDDDEDO.nombreArchivo, Context.MODE_PRIVATE).edit().remove(Constans.MAP_IDUSUARIO).commit();
         AccountManager am = AccountManager.get(context);
         for (Account cuenta : am.getAccountsByType(context.getPackageName())) {
             am.removeAccountExplicitly(cuenta);
