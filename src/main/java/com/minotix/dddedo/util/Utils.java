@@ -9,14 +9,23 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.ecommerce.CartActivity;
+import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
+import com.minotix.dddedo.activities.ecommerce.SearchActivity;
+import com.minotix.dddedo.activities.new_HomeActivity;
 
 import java.security.MessageDigest;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -113,5 +122,56 @@ public class Utils {
 
     public static void setVieneDeSms(Context context, boolean vieneSms) {
         SharedPreferencesDDDEDO.setComeFromSms(context, vieneSms);
+    }
+
+    private static EcommerceRepository repository;
+
+    /**
+     * Repositorio de la tienda compartido por todas las pantallas (una sola base de datos).
+     */
+    public static EcommerceRepository getInstanceRepository(Context context) {
+        if (repository == null) repository = new EcommerceRepository(context.getApplicationContext());
+        return repository;
+    }
+
+    /**
+     * Mantiene el numero de unidades del carrito en el distintivo; sin unidades lo oculta.
+     */
+    public static void updateCountCar(LifecycleOwner owner, final TextView badge, EcommerceRepository repository) {
+        repository.getCarritoRepository().getCantidadTotal().observe(owner, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer cantidad) {
+                int total = cantidad == null ? 0 : cantidad;
+                badge.setText(String.valueOf(total));
+                badge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    public static void changeToCarrito(Activity activity) {
+        activity.startActivity(new Intent(activity, CartActivity.class));
+    }
+
+    public static void changeToSearch(Activity activity) {
+        activity.startActivity(new Intent(activity, SearchActivity.class));
+    }
+
+    /**
+     * Formato de pesos colombianos sin decimales, por ejemplo $12.500.
+     */
+    public static NumberFormat nf() {
+        NumberFormat formato = NumberFormat.getCurrencyInstance(new Locale("es", "CO"));
+        formato.setMaximumFractionDigits(0);
+        return formato;
+    }
+
+    /**
+     * Vuelve al inicio de la aplicacion, cerrando las pantallas abiertas encima.
+     */
+    public static void retornaMenuPrinc(Activity activity) {
+        Intent intent = new Intent(activity, new_HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

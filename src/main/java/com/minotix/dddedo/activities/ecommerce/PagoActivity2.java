@@ -333,7 +333,7 @@ public class PagoActivity2 extends AppCompatActivity implements View.OnClickList
         }
 
 
-        datePickerDialog.show(getFragmentManager(), "DatePickerDialog");
+        datePickerDialog.show(getSupportFragmentManager(), "DatePickerDialog");
     }
 
     /**
@@ -707,7 +707,7 @@ public class PagoActivity2 extends AppCompatActivity implements View.OnClickList
                                     //Contando productos
                                     index++;
 
-                                    int price = producto.getValorunit();
+                                    int price = (int) producto.getValorunit();
                                     int cantidad = producto.getCant();
                                     Producto products = new Producto();
 

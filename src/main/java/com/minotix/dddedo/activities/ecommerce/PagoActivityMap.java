@@ -275,7 +275,7 @@ public class PagoActivityMap extends AppCompatActivity implements View.OnClickLi
 
         // Uses the framework FragmentManager because this picker is shown through the platform
         // fragment API, not the support one used for the bottom dialog.
-        datePickerDialog.show(getFragmentManager(), "DatePickerDialog");
+        datePickerDialog.show(getSupportFragmentManager(), "DatePickerDialog");
 
     }
 
@@ -536,7 +536,7 @@ public class PagoActivityMap extends AppCompatActivity implements View.OnClickLi
                             productoList.clear();
                             for (CarritoEntity productos1 : productos) {
                                 index+=1;
-                                int valorProductos = productos1.getValorunit();
+                                int valorProductos = (int) productos1.getValorunit();
                                 int cantidad = productos1.getCant();
                                 producto1 = new Producto();
 

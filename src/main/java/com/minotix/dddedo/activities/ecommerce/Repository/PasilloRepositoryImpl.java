@@ -1,9 +1,11 @@
 package com.minotix.dddedo.activities.ecommerce.Repository;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
 
+import com.minotix.dddedo.Servicios.ServiciosEcommerce.AsyncTaskProveedores;
 import com.minotix.dddedo.database.AppDatabase;
 import com.minotix.dddedo.database.DAO.PasilloDao;
 import com.minotix.dddedo.database.Entities.PasilloEntity;
@@ -81,9 +83,11 @@ public class PasilloRepositoryImpl implements PasilloRepositoryInterface {
     }
 
     /**
-     * Sin implementación; no hace nada.
+     * Trae del servidor los pasillos con sus proveedores, y las categorias y subcategorias de cada
+     * proveedor, y los guarda (cada padre antes que sus hijos).
      */
     @Override
     public void getProveedoresFromNetwork() {
+        new AsyncTaskProveedores(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

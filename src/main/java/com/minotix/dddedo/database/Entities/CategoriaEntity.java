@@ -1,0 +1,43 @@
+package com.minotix.dddedo.database.Entities;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "Categoria")
+public class CategoriaEntity {
+
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "id_categoria")
+    private String id;
+    private String nombre;
+    private String imagen;
+    @ColumnInfo(name = "id_proveedor")
+    private String proveedor;
+
+    public CategoriaEntity(@NonNull String id, String nombre, String imagen, String proveedor) {
+        this.id = id;
+        this.nombre = nombre;
+        this.imagen = imagen;
+        this.proveedor = proveedor;
+    }
+
+    @NonNull
+    public String getId() {
+        return id;
+    }
+
+    public String getNombre() {
+        return nombre;
+    }
+
+    public String getImagen() {
+        return imagen;
+    }
+
+    public String getProveedor() {
+        return proveedor;
+    }
+}
