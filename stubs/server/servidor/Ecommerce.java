@@ -195,6 +195,26 @@ public class Ecommerce {
         return servidor.base() + "/imagenes/";
     }
 
+    /** An order the shop placed for some units of one catalogue product (for the start and the tests). */
+    public synchronized Pedido pedido(String celular, String sku, int cantidad, String fechaEntrega) {
+        Producto c = productos.get(sku);
+        JsonObject o = new JsonObject();
+        o.addProperty("sku", sku);
+        o.addProperty("cantidad", cantidad);
+        o.addProperty("valor", c.valor);
+        Pedido p = new Pedido();
+        p.referencia = siguienteReferencia++;
+        p.celular = celular;
+        p.proveedor = c.proveedor;
+        p.fecha = fechaEntrega;
+        p.fechaEntrega = fechaEntrega;
+        p.metodoPago = "Efectivo";
+        p.productos.add(o);
+        p.valor = (int) Math.round(precio(o) * cantidad);
+        pedidos.add(p);
+        return p;
+    }
+
     /** Marks an order as delivered: its detail shows the delivered units and a notification asks the shop. */
     public synchronized void entregar(int referencia) {
         pedido(String.valueOf(referencia)).entregado = true;

@@ -158,6 +158,8 @@ public class EcommerceActivity extends AppCompatActivity implements View.OnClick
 
         // Results come back through muestraDedoBono and cargarNotificaciones on this activity.
         PeticionDedoBono();
+        peticionBanner();
+        peticionPromoDia();
 
         // The observers clear and refill the existing lists instead of replacing them, because
         // setupViews hands these same list objects to the slider adapters.
