@@ -53,6 +53,7 @@ public class ServidorDDDedo {
 
     private final Map<String, Function<JsonObject, Object>> rutas = new HashMap<>();
     public final Home home = new Home(this);
+    public final Ecommerce ecommerce = new Ecommerce(this);
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom azar = new SecureRandom();
