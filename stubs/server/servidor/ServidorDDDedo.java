@@ -56,6 +56,7 @@ public class ServidorDDDedo {
     private final Gson gson = new Gson();
     private final SecureRandom azar = new SecureRandom();
     private int siguienteCodigo = 1001;
+    public final Recargas recargas = new Recargas(this);
 
     private ServidorDDDedo() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

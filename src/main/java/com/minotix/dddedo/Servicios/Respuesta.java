@@ -29,4 +29,11 @@ public class Respuesta {
         if (valor instanceof Double && (Double) valor == Math.floor((Double) valor)) return String.valueOf(((Double) valor).longValue());
         return valor == null ? "" : String.valueOf(valor);
     }
+
+    /** La respuesta como mapa de textos, como la leen las pantallas y los dialogos. */
+    public static HashMap<String, String> textos(HashMap<String, Object> mapa) {
+        HashMap<String, String> textos = new HashMap<>();
+        for (String llave : mapa.keySet()) textos.put(llave, texto(mapa, llave));
+        return textos;
+    }
 }

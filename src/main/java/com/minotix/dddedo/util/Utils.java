@@ -15,9 +15,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.new_HomeActivity;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.security.MessageDigest;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -113,5 +121,61 @@ public class Utils {
 
     public static void setVieneDeSms(Context context, boolean vieneSms) {
         SharedPreferencesDDDEDO.setComeFromSms(context, vieneSms);
+    }
+
+    /**
+     * Vuelve al menu principal (la pantalla de inicio), cerrando las pantallas abiertas encima.
+     */
+    public static void retornaMenuPrinc(Activity activity) {
+        Intent intent = new Intent(activity, new_HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Formato de pesos: "$ 1.500.000".
+     */
+    public static NumberFormat nf() {
+        DecimalFormatSymbols simbolos = new DecimalFormatSymbols(Locale.US);
+        simbolos.setGroupingSeparator('.');
+        simbolos.setDecimalSeparator(',');
+        return new DecimalFormat("$ #,##0", simbolos);
+    }
+
+    /**
+     * Valor con punto de miles y sin decimales: 45000 da "45.000".
+     */
+    public static String formatearValorNumerico(int valor) {
+        return nf().format(valor).substring(2);
+    }
+
+    /**
+     * Direccion IPv4 del dispositivo en su red, o "" sin red.
+     */
+    public static String determinarDireccionIpv4Dispositivo() {
+        return direccionIpv4(true);
+    }
+
+    /**
+     * Direccion IPv4 publica del dispositivo (sin intermediario de red local), o "" si no tiene.
+     */
+    public static String determinarDireccionIpv4Intermediario() {
+        return direccionIpv4(false);
+    }
+
+    private static String direccionIpv4(boolean local) {
+        try {
+            for (NetworkInterface red : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress direccion : Collections.list(red.getInetAddresses())) {
+                    if (direccion instanceof Inet4Address && !direccion.isLoopbackAddress() && direccion.isSiteLocalAddress() == local) {
+                        return direccion.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            return "";
+        }
+        return "";
     }
 }
