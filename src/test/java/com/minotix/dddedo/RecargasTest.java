@@ -12,8 +12,13 @@ import com.minotix.dddedo.activities.ActivityCategoriaPaquetes;
 import com.minotix.dddedo.activities.ActivityRecargaOperadorNuevo;
 import com.minotix.dddedo.activities.ActivityValoresParaRecarga;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.Psp.ActivityBusqTipoServ;
+import com.minotix.dddedo.activities.Psp.ActivityBusquedaConvenio1;
+import com.minotix.dddedo.activities.Psp.ActivityCorrespRecaudoMan1;
+import com.minotix.dddedo.activities.Psp.ActivityCorresponsalia;
 import com.minotix.dddedo.activities.SaldoDetalleActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
+import com.minotix.dddedo.dialogos.DialogConfirmarPagoFactura;
 import com.minotix.dddedo.dialogos.DialogRtaServicios;
 import com.minotix.dddedo.util.Singleton;
 
@@ -70,15 +75,19 @@ public class RecargasTest extends PruebaApp {
         return ((TextView) d.findViewById(R.id.textTitulo)).getText() + "|" + ((TextView) d.findViewById(R.id.textDescripcion)).getText();
     }
 
-    /** Taps the item at the position of a list once the list shows it. */
-    void tocar(Activity a, int lista, int posicion) throws InterruptedException {
+    /** The row at the position of a list, once the list shows it. */
+    View fila(Activity a, int lista, int posicion) throws InterruptedException {
         RecyclerView r = a.findViewById(lista);
         esperar(() -> {
             r.measure(0, 0);
             r.layout(0, 0, 1000, 2000);
             return r.findViewHolderForAdapterPosition(posicion) != null;
         });
-        View fila = r.findViewHolderForAdapterPosition(posicion).itemView;
+        return r.findViewHolderForAdapterPosition(posicion).itemView;
+    }
+
+    void tocar(Activity a, int lista, int posicion) throws InterruptedException {
+        View fila = fila(a, lista, posicion);
         (fila.findViewById(R.id.linearDatos) != null ? fila.findViewById(R.id.linearDatos) : fila).performClick();
     }
 
@@ -121,8 +130,7 @@ public class RecargasTest extends PruebaApp {
         assertEquals("$ 490.000", texto(saldo, R.id.saldoDisp));
         assertEquals("$ 10.000", texto(saldo, R.id.deudaReal));
         assertEquals("$ 500.000", texto(saldo, R.id.cupo));
-        tocar(saldo, R.id.recyclerSaldo, 0);
-        View venta = ((RecyclerView) saldo.findViewById(R.id.recyclerSaldo)).findViewHolderForAdapterPosition(0).itemView;
+        View venta = fila(saldo, R.id.recyclerSaldo, 0);
         assertEquals("Venta", ((TextView) venta.findViewById(R.id.titulo)).getText().toString());
         assertEquals("$ 290.000", ((TextView) venta.findViewById(R.id.saldoTotal)).getText().toString());
     }
@@ -159,8 +167,8 @@ public class RecargasTest extends PruebaApp {
         Activity detalle = siguiente(categorias);
         RecyclerView paquetes = detalle.findViewById(R.id.recyclerDetCatPqte);
         assertEquals(2, paquetes.getAdapter().getItemCount());
-        tocar(detalle, R.id.recyclerDetCatPqte, 1);
-        View fila = paquetes.findViewHolderForAdapterPosition(1).itemView;
+        View fila = fila(detalle, R.id.recyclerDetCatPqte, 1);
+        fila.findViewById(R.id.linearDatos).performClick();
         assertEquals("3 GB por 15 dias $ 12.000", ((TextView) fila.findViewById(R.id.txtCiudad)).getText() + " " + ((TextView) fila.findViewById(R.id.textValor)).getText());
 
         Activity numero = siguiente(detalle);
@@ -170,5 +178,69 @@ public class RecargasTest extends PruebaApp {
         assertTrue(respuesta().endsWith("|Paquete 3 GB por 15 dias vendido por $12.000 a 3157778899. Saldo disponible: $288.000"));
         Recargas.Transaccion venta = servidor.recargas.transacciones.get(0);
         assertEquals("paquete claro 12000", venta.tipo + " " + venta.operador + " " + venta.valor);
+    }
+
+    @Test
+    public void pagoDeUnaFacturaBuscandoElConvenio() throws Exception {
+        ActivityCorresponsalia menu = Robolectric.buildActivity(ActivityCorresponsalia.class).setup().get();
+        tocar(menu, R.id.recyclerMenucorrespo, 1);
+        ActivityBusquedaConvenio1 busqueda = (ActivityBusquedaConvenio1) siguiente(menu);
+        RecyclerView convenios = busqueda.findViewById(R.id.recyclerconvenio);
+        esperar(() -> convenios.getAdapter().getItemCount() == servidor.recargas.convenios.size());
+        escribir(busqueda, R.id.edtnombreConvenio, "zzz");
+        assertEquals(View.VISIBLE, busqueda.findViewById(R.id.noData).getVisibility());
+        escribir(busqueda, R.id.edtnombreConvenio, "ENERGIA");
+        assertEquals(View.GONE, busqueda.findViewById(R.id.noData).getVisibility());
+        assertEquals(1, convenios.getAdapter().getItemCount());
+        tocar(busqueda, R.id.recyclerconvenio, 0);
+        ActivityCorrespRecaudoMan1 factura = (ActivityCorrespRecaudoMan1) siguiente(busqueda);
+
+        escribir(factura, R.id.edtNroFactura, "999999");
+        escribir(factura, R.id.edtNumCelular, "3157778899");
+        factura.findViewById(R.id.btnContinuarDeposito).performClick();
+        assertEquals(factura.getString(R.string.titulo_salio_mal) + "|La factura 999999 no existe en Energia del Valle", respuesta());
+        ShadowDialog.getLatestDialog().findViewById(R.id.textOK).performClick();
+
+        escribir(factura, R.id.edtNroFactura, "123456");
+        factura.findViewById(R.id.btnContinuarDeposito).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog() instanceof DialogConfirmarPagoFactura);
+        Dialog confirmar = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirmar.findViewById(R.id.textDescripcion)).getText().toString().endsWith("empresa: Energia del Valle\n por un valor de: $85.000"));
+        confirmar.findViewById(R.id.confirmar_recarga).performClick();
+        assertTrue(respuesta().startsWith(factura.getString(R.string.titulo_dia_senor_aliado) + "|Pago de la factura 123456 de Energia del Valle por $85.000"));
+        assertEquals(215000, bolsa("venta").saldo);
+        assertTrue(servidor.recargas.convenios.get("1001").pagadas.contains("123456"));
+    }
+
+    @Test
+    public void busquedaPorTipoDeServicioMuestraSoloSusConvenios() throws Exception {
+        ActivityBusqTipoServ tipos = Robolectric.buildActivity(ActivityBusqTipoServ.class).setup().get();
+        RecyclerView lista = tipos.findViewById(R.id.recyclertiposerv);
+        esperar(() -> lista.getAdapter().getItemCount() == 3);
+        escribir(tipos, R.id.edtTipoServ, "internet");
+        assertEquals(1, lista.getAdapter().getItemCount());
+        tocar(tipos, R.id.recyclertiposerv, 0);
+        ActivityBusquedaConvenio1 busqueda = (ActivityBusquedaConvenio1) siguiente(tipos);
+        RecyclerView convenios = busqueda.findViewById(R.id.recyclerconvenio);
+        esperar(() -> convenios.getAdapter().getItemCount() > 0);
+        assertEquals(1, convenios.getAdapter().getItemCount());
+        assertEquals("Internet Hogar", ((TextView) fila(busqueda, R.id.recyclerconvenio, 0).findViewById(R.id.txtCiudad)).getText().toString());
+    }
+
+    @Test
+    public void mandadoDesdeMiCompadreSaleDeLaBolsaDeTransferencias() throws Exception {
+        Singleton single = Singleton.getInstance();
+        single.setVieneCompadre("si");
+        single.setValorRecarga("0");
+        single.setNombreCategoria("transferencia");
+        ActivityRecargaOperadorNuevo mandado = Robolectric.buildActivity(ActivityRecargaOperadorNuevo.class).setup().get();
+        assertEquals("Digite el valor del mandado", texto(mandado, R.id.txtTituloRecargaNuevo));
+        escribir(mandado, R.id.editNumeroNuevo, "3104445566");
+        escribir(mandado, R.id.editValorRecargaNuevo, "30000");
+        mandado.findViewById(R.id.btnContinuarRecargaNuevo).performClick();
+        pin("1234");
+        assertTrue(respuesta().endsWith("|Transferencia exitosa por $30.000 a 3104445566. Saldo disponible: $170.000"));
+        assertEquals(300000, bolsa("venta").saldo);
+        assertEquals("transferencia", servidor.recargas.transacciones.get(0).operador);
     }
 }
