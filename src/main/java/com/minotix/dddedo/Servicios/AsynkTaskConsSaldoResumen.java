@@ -3,46 +3,46 @@ package com.minotix.dddedo.Servicios;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
-
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.minotix.dddedo.R;
 import com.minotix.dddedo.interfaces.SaldoResumenInterface;
 import com.minotix.dddedo.util.Constans;
-
+import com.minotix.dddedo.util.Utils;
 import java.util.HashMap;
 
 /**
- * Consulta el resumen de saldo de la tienda (ConsultaSaldoRes): saldo disponible y deudas.
+ * Consulta el resumen del saldo de la tienda (cupo, deudaReal, saldoDisp, saldoCongPed).
  */
-public class AsynkTaskConsSaldoResumen extends AsyncTask<Void, Void, HashMap<String, String>> {
+public class AsynkTaskConsSaldoResumen extends AsyncTask<Void, Void, HashMap<String, Object>> {
 
+    private final Activity activity;
     private final String json;
-    private final SaldoResumenInterface interfaz;
+    private final SaldoResumenInterface saldoResumen;
 
-    public AsynkTaskConsSaldoResumen(Activity activity, String json, SaldoResumenInterface interfaz) {
+    public AsynkTaskConsSaldoResumen(Activity activity, String json, SaldoResumenInterface saldoResumen) {
+        this.activity = activity;
         this.json = json;
-        this.interfaz = interfaz;
+        this.saldoResumen = saldoResumen;
     }
 
     @Override
     protected void onPreExecute() {
-        interfaz.showProgressDialog();
+        saldoResumen.showProgressDialog();
     }
 
     @Override
-    protected HashMap<String, String> doInBackground(Void... voids) {
+    protected HashMap<String, Object> doInBackground(Void... voids) {
         try {
-            String respuesta = Conexion.post(Constans.API_URL_SERVICIOS + "Saldo/Resumen/", json, Constans.STR_AUTORIZATION);
-            return new Gson().fromJson(respuesta, new TypeToken<HashMap<String, String>>() {}.getType());
+            return Respuesta.mapa(Conexion.post(Constans.URL_9443 + "Saldo/Resumen/", json, null));
         } catch (Exception e) {
-            Log.e("AsynkTaskConsSaldoRes", e.toString());
+            Log.e("AsynkTaskConsSaldoResumen", e.toString());
             return null;
         }
     }
 
     @Override
-    protected void onPostExecute(HashMap<String, String> resumen) {
-        interfaz.dismissProgressDialog();
-        if (resumen != null) interfaz.muestraResumen(resumen);
+    protected void onPostExecute(HashMap<String, Object> respuesta) {
+        saldoResumen.dismissProgressDialog();
+        if (Respuesta.exitosa(respuesta)) saldoResumen.muestraResumen(Respuesta.textos(respuesta));
+        else Utils.toastGenerico(activity, respuesta == null ? activity.getString(R.string.errorGeneral) : Respuesta.mensaje(respuesta));
     }
 }

@@ -223,7 +223,6 @@ public class Utils {
         return determinarDireccionIpv4Dispositivo();
     }
 
-
     private static EcommerceRepository repository;
 
     /**
@@ -255,4 +254,5 @@ public class Utils {
     public static void changeToSearch(Activity activity) {
         activity.startActivity(new Intent(activity, SearchActivity.class));
     }
+
 }
