@@ -15,8 +15,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.new_HomeActivity;
 
 import java.security.MessageDigest;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -113,5 +116,37 @@ public class Utils {
 
     public static void setVieneDeSms(Context context, boolean vieneSms) {
         SharedPreferencesDDDEDO.setComeFromSms(context, vieneSms);
+    }
+
+    /**
+     * true cuando el texto es un numero entero (sin puntos ni signos de moneda).
+     */
+    public static boolean esValorNumerico(String valor) {
+        try {
+            Integer.parseInt(valor);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * El valor con punto como separador de miles, como lo muestra ObservadorFormatoNumeros:
+     * 1000000 da "1.000.000".
+     */
+    public static String formatearValorNumerico(int valor) {
+        DecimalFormatSymbols simbolos = new DecimalFormatSymbols();
+        simbolos.setGroupingSeparator('.');
+        return new DecimalFormat("#,##0", simbolos).format(valor);
+    }
+
+    /**
+     * Vuelve al menu principal (el inicio), cerrando las pantallas abiertas encima de el.
+     */
+    public static void retornaMenuPrinc(Activity activity) {
+        Intent intent = new Intent(activity, new_HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
     }
 }
