@@ -121,9 +121,10 @@ public class MiCompadreLoAyudaActivity extends AppCompatActivity implements View
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the flag so a later instance of this screen does not act on a stale option in
-        // onResume.
+        // Clears the flags so a later instance of this screen does not act on a stale option in
+        // onResume, and can send a new request.
         single.setOpcionRecargado("0");
+        single.setVerMapaCompadre("no");
     }
 
     @Override

@@ -1,0 +1,184 @@
+package com.minotix.dddedo;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.minotix.dddedo.activities.ActivityBancoRecargado;
+import com.minotix.dddedo.activities.ActivityCompadreRecargado;
+import com.minotix.dddedo.activities.ActivityTerminos;
+import com.minotix.dddedo.activities.ActivityVoyCompadreRecargado;
+import com.minotix.dddedo.activities.MapaCompadreActivity;
+import com.minotix.dddedo.activities.MiCompadreLoAyudaActivity;
+import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
+import com.minotix.dddedo.util.Singleton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import servidor.Comunidad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Community jobs: the cash request and its three ways of delivery, from the terms screen.
+ */
+public class ComunidadTest extends PruebaApp {
+
+    private static final String CEL = "3001234567";
+
+    @Before
+    public void prepararTienda() {
+        servidor.registrarTienda(CEL, "1234", "Rosa");
+        SharedPreferencesDDDEDO.setNumeroCelularLogin(app, CEL);
+        Singleton.getInstance().setOpcionRecargado("0");
+        Singleton.getInstance().setVerMapaCompadre("no");
+    }
+
+    private String texto(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private String textoDialogo() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogContenido)).getText().toString();
+    }
+
+    /** Accepts the terms, waits for the suggested amount, types the amount and picks a delivery. */
+    private ActivityController<MiCompadreLoAyudaActivity> pedir(String valor, int entrega) throws InterruptedException {
+        ActivityTerminos terminos = Robolectric.buildActivity(ActivityTerminos.class).setup().get();
+        terminos.findViewById(R.id.txtTerAceptar).performClick();
+        Intent intent = shadowOf(terminos).getNextStartedActivity();
+        ActivityController<MiCompadreLoAyudaActivity> ayuda = Robolectric.buildActivity(MiCompadreLoAyudaActivity.class, intent).setup();
+        MiCompadreLoAyudaActivity a = ayuda.get();
+        esperar(() -> a.findViewById(R.id.txtDescripcionSnackBarAyudante) != null || ShadowToast.getTextOfLatestToast() != null);
+        ((EditText) a.findViewById(R.id.editValorAyuda)).setText(valor);
+        a.findViewById(R.id.btnContinuarAyudaCompadre).performClick();
+        Activity recargado = abrir(shadowOf(a).getNextStartedActivity());
+        assertEquals(ActivityCompadreRecargado.class, recargado.getClass());
+        recargado.findViewById(entrega).performClick();
+        return ayuda;
+    }
+
+    private void responder(List<Runnable> peticiones) {
+        while (true) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (peticiones.isEmpty()) return;
+            peticiones.remove(0).run();
+        }
+    }
+
+    @Test
+    public void pideEfectivoConMandadoYVeElCompadreAsignado() throws Exception {
+        servidor.comunidad.cupos.put(CEL, 400000);
+        servidor.comunidad.agregarAsesor("Pedro Gil", "3109998888", "1", 4.65, -74.05);
+        ActivityController<MiCompadreLoAyudaActivity> ayuda = pedir("200000", R.id.lnCompadreMandado);
+        assertEquals("En este momento puedo llevarte hasta $ 400.000", texto(ayuda.get(), R.id.txtDescripcionSnackBarAyudante));
+        assertEquals("200.000", texto(ayuda.get(), R.id.editValorAyuda));
+
+        ayuda.pause().resume();
+        esperar(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("El costo del mandado es de $ 7.000", textoDialogo());
+        Dialog costo = ShadowDialog.getLatestDialog();
+        costo.findViewById(R.id.txtDialogAceptarCerrar).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog() != costo);
+        assertEquals("Pedido exitoso id= 1", textoDialogo());
+
+        Comunidad.Solicitud s = servidor.comunidad.solicitudes.get(0);
+        assertEquals(200000, s.valor);
+        assertEquals("Pedro Gil", s.asesores.get(0).nombre);
+        assertEquals(193000, (int) servidor.comunidad.cupos.get(CEL));
+        Intent mapa = shadowOf(ayuda.get()).getNextStartedActivity();
+        assertEquals(MapaCompadreActivity.class.getName(), mapa.getComponent().getClassName());
+        assertEquals("3109998888", Singleton.getInstance().getDatosCompadreVOList().get(0).getLineaVendedor());
+    }
+
+    @Test
+    public void eligePuntoDeRetiroPorCiudad() throws Exception {
+        servidor.comunidad.cupos.put(CEL, 400000);
+        servidor.comunidad.ciudades.put("1", "BOGOTA");
+        servidor.comunidad.ciudades.put("2", "MEDELLIN");
+        servidor.comunidad.ciudades.put("3", "CALI");
+        servidor.comunidad.direcciones.put("11", new String[]{"1", "Calle 10 # 5-20"});
+        servidor.comunidad.direcciones.put("21", new String[]{"2", "Carrera 50 # 30-10"});
+        servidor.comunidad.direcciones.put("22", new String[]{"2", "Avenida 80 # 12-05"});
+        ActivityController<MiCompadreLoAyudaActivity> ayuda = pedir("100000", R.id.lnCompadreViene);
+        // As on a device, each answer arrives after the screen has drawn its frame.
+        List<Runnable> peticiones = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(peticiones::add);
+        ActivityVoyCompadreRecargado voy = (ActivityVoyCompadreRecargado) abrir(shadowOf(app).getNextStartedActivity());
+        Spinner ciudad = voy.findViewById(R.id.spinnerCiudad), direccion = voy.findViewById(R.id.spinnerDireccion);
+        responder(peticiones);
+        assertEquals(2, ciudad.getCount());
+        assertEquals("Calle 10 # 5-20", ((TextView) direccion.getSelectedView()).getText().toString());
+        assertEquals("$ 3.000", texto(voy, R.id.txtCostoServicioVoy));
+        ciudad.setSelection(1);
+        responder(peticiones);
+        assertEquals(2, direccion.getCount());
+        direccion.setSelection(1);
+        responder(peticiones);
+        voy.findViewById(R.id.btnConfirmarPinCambio).performClick();
+        assertTrue(voy.isFinishing());
+
+        ayuda.pause().resume();
+        responder(peticiones);
+        assertEquals("Pedido exitoso id= 1", textoDialogo());
+        Comunidad.Solicitud s = servidor.comunidad.solicitudes.get(0);
+        assertEquals("2", s.idCiudad);
+        assertEquals("22", s.idDireccion);
+        assertEquals(297000, (int) servidor.comunidad.cupos.get(CEL));
+    }
+
+    @Test
+    public void daLosDatosDeSuCuentaBancaria() throws Exception {
+        servidor.comunidad.cupos.put(CEL, 400000);
+        ActivityController<MiCompadreLoAyudaActivity> ayuda = pedir("80.000", R.id.lnCompadreBanco);
+        ActivityBancoRecargado banco = (ActivityBancoRecargado) abrir(shadowOf(app).getNextStartedActivity());
+        ((EditText) banco.findViewById(R.id.editBanco)).setText("Banco Uno");
+        banco.findViewById(R.id.btnConfirmarBanco).performClick();
+        assertEquals(app.getString(R.string.completar_campos_continuar), ShadowToast.getTextOfLatestToast());
+        ((EditText) banco.findViewById(R.id.editCedulaBanco)).setText("52123456");
+        ((EditText) banco.findViewById(R.id.editCuentaBanco)).setText("001122334455");
+        ((EditText) banco.findViewById(R.id.editTitularBanco)).setText("Rosa Diaz");
+        banco.findViewById(R.id.radioAhorros).performClick();
+        banco.findViewById(R.id.btnConfirmarBanco).performClick();
+        assertTrue(banco.isFinishing());
+
+        ayuda.pause().resume();
+        esperar(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Pedido exitoso id= 1", textoDialogo());
+        Comunidad.Solicitud s = servidor.comunidad.solicitudes.get(0);
+        assertEquals(80000, s.valor);
+        assertEquals("Banco Uno 52123456 001122334455 Rosa Diaz Ahorros", s.banco + " " + s.cedula + " " + s.cuenta + " " + s.titular + " " + s.tipoCuenta);
+    }
+
+    @Test
+    public void rechazaUnValorMayorDelQuePermiteElServidorOLaApp() throws Exception {
+        servidor.comunidad.cupos.put(CEL, 100000);
+        ActivityController<MiCompadreLoAyudaActivity> ayuda = pedir("150000", R.id.lnCompadreMandado);
+        ayuda.pause().resume();
+        esperar(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("El valor supera lo que puedes pedir ($ 100000)", textoDialogo());
+        assertEquals(android.view.View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogAceptarCerrar).getVisibility());
+
+        ((EditText) ayuda.get().findViewById(R.id.editValorAyuda)).setText("2000000");
+        ayuda.pause().resume();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Digita un valor valido(entre $ 50.000 y $ 1.000.000"));
+        assertTrue(servidor.comunidad.solicitudes.isEmpty());
+    }
+}
