@@ -13,6 +13,7 @@ import com.minotix.dddedo.activities.ActivityTerminos;
 import com.minotix.dddedo.activities.ActivityVoyCompadreRecargado;
 import com.minotix.dddedo.activities.MapaCompadreActivity;
 import com.minotix.dddedo.activities.MiCompadreLoAyudaActivity;
+import com.minotix.dddedo.activities.PlanExequialActivity;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 import com.minotix.dddedo.util.Singleton;
 
@@ -55,7 +56,10 @@ public class ComunidadTest extends PruebaApp {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private String textoDialogo() {
+    /** Waits for a confirmation dialog other than the given one and returns its text. */
+    private String textoDialogo(Dialog anterior) throws InterruptedException {
+        esperar(() -> ShadowDialog.getLatestDialog() != anterior && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogContenido) != null);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogContenido)).getText().toString();
     }
 
@@ -92,12 +96,10 @@ public class ComunidadTest extends PruebaApp {
         assertEquals("200.000", texto(ayuda.get(), R.id.editValorAyuda));
 
         ayuda.pause().resume();
-        esperar(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("El costo del mandado es de $ 7.000", textoDialogo());
+        assertEquals("El costo del mandado es de $ 7.000", textoDialogo(null));
         Dialog costo = ShadowDialog.getLatestDialog();
         costo.findViewById(R.id.txtDialogAceptarCerrar).performClick();
-        esperar(() -> ShadowDialog.getLatestDialog() != costo);
-        assertEquals("Pedido exitoso id= 1", textoDialogo());
+        assertEquals("Pedido exitoso id= 1", textoDialogo(costo));
 
         Comunidad.Solicitud s = servidor.comunidad.solicitudes.get(0);
         assertEquals(200000, s.valor);
@@ -137,7 +139,7 @@ public class ComunidadTest extends PruebaApp {
 
         ayuda.pause().resume();
         responder(peticiones);
-        assertEquals("Pedido exitoso id= 1", textoDialogo());
+        assertEquals("Pedido exitoso id= 1", textoDialogo(null));
         Comunidad.Solicitud s = servidor.comunidad.solicitudes.get(0);
         assertEquals("2", s.idCiudad);
         assertEquals("22", s.idDireccion);
@@ -160,8 +162,7 @@ public class ComunidadTest extends PruebaApp {
         assertTrue(banco.isFinishing());
 
         ayuda.pause().resume();
-        esperar(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("Pedido exitoso id= 1", textoDialogo());
+        assertEquals("Pedido exitoso id= 1", textoDialogo(null));
         Comunidad.Solicitud s = servidor.comunidad.solicitudes.get(0);
         assertEquals(80000, s.valor);
         assertEquals("Banco Uno 52123456 001122334455 Rosa Diaz Ahorros", s.banco + " " + s.cedula + " " + s.cuenta + " " + s.titular + " " + s.tipoCuenta);
@@ -172,13 +173,79 @@ public class ComunidadTest extends PruebaApp {
         servidor.comunidad.cupos.put(CEL, 100000);
         ActivityController<MiCompadreLoAyudaActivity> ayuda = pedir("150000", R.id.lnCompadreMandado);
         ayuda.pause().resume();
-        esperar(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("El valor supera lo que puedes pedir ($ 100000)", textoDialogo());
+        assertEquals("El valor supera lo que puedes pedir ($ 100000)", textoDialogo(null));
         assertEquals(android.view.View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogAceptarCerrar).getVisibility());
 
         ((EditText) ayuda.get().findViewById(R.id.editValorAyuda)).setText("2000000");
         ayuda.pause().resume();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Digita un valor valido(entre $ 50.000 y $ 1.000.000"));
         assertTrue(servidor.comunidad.solicitudes.isEmpty());
+    }
+
+    // ---- funeral plan ----
+
+    private void titular(Activity plan, String nombre, String cedula, String correo, String celular, String beneficiarios) {
+        ((EditText) plan.findViewById(R.id.editNombreCompleto)).setText(nombre);
+        ((EditText) plan.findViewById(R.id.editNumeroCedula)).setText(cedula);
+        ((EditText) plan.findViewById(R.id.editCorreoElectronico)).setText(correo);
+        ((EditText) plan.findViewById(R.id.editNumeroCelular)).setText(celular);
+        ((EditText) plan.findViewById(R.id.editDireccionGirador)).setText("Calle 1 # 2-3");
+        ((EditText) plan.findViewById(R.id.editNumeroBeneficiarios)).setText(beneficiarios);
+        plan.findViewById(R.id.btnContinuarPlanExequial).performClick();
+    }
+
+    private void beneficiario(Activity detalle, int n, String nombre, String edad, String parentesco) {
+        String[] campos = {"editNombreBeneficiario", "editEdadBeneficiario", "editParentesco"}, valores = {nombre, edad, parentesco};
+        for (int i = 0; i < 3; i++)
+            ((EditText) detalle.findViewById(app.getResources().getIdentifier(campos[i] + n, "id", app.getPackageName()))).setText(valores[i]);
+    }
+
+    /** Fills the holder and two beneficiaries and sends the plan; returns the answer shown. */
+    private String afiliar(String cedula) throws InterruptedException {
+        Singleton.getInstance().setOpcionPlanExequial("1");
+        Activity plan = Robolectric.buildActivity(PlanExequialActivity.class).setup().get();
+        titular(plan, "Ana Ruiz", cedula, "ana@correo.example", "3157654321", "2");
+        Activity detalle = abrir(shadowOf(app).getNextStartedActivity());
+        assertEquals(android.view.View.VISIBLE, detalle.findViewById(R.id.layoutBeneficiario2).getVisibility());
+        assertEquals(android.view.View.GONE, detalle.findViewById(R.id.layoutBeneficiario3).getVisibility());
+        beneficiario(detalle, 1, "Luis Ruiz", "40", "Esposo");
+        beneficiario(detalle, 2, "Eva Ruiz", "", "Hija");
+        detalle.findViewById(R.id.btnContinuarDetallePlanExequial).performClick();
+        assertEquals(app.getString(R.string.completar_campos_continuar), ShadowToast.getTextOfLatestToast());
+        ((EditText) detalle.findViewById(R.id.editEdadBeneficiario2)).setText("12");
+        Dialog anterior = ShadowDialog.getLatestDialog();
+        detalle.findViewById(R.id.btnContinuarDetallePlanExequial).performClick();
+        String respuesta = textoDialogo(anterior);
+        assertEquals("ACEPTAR", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogCancelCerrar)).getText().toString());
+        return respuesta;
+    }
+
+    @Test
+    public void afiliaAlPlanExequialConSusBeneficiarios() throws Exception {
+        assertEquals("Afiliacion 5001 registrada para Ana Ruiz con 2 beneficiarios", afiliar("52123456"));
+        Comunidad.Afiliado a = servidor.comunidad.afiliados.get(0);
+        assertEquals("52123456 ana@correo.example 3157654321 " + CEL, a.cedula + " " + a.email + " " + a.celular + " " + a.lineaAliado);
+        assertEquals("Eva Ruiz 12 Hija", String.join(" ", a.beneficiarios.get(1)));
+    }
+
+    @Test
+    public void planExequialRechazaDatosQueNoSirvenYUnaCedulaYaAfiliada() throws Exception {
+        Activity plan = Robolectric.buildActivity(PlanExequialActivity.class).setup().get();
+        String[][] casos = {
+                {"", "52123456", "ana@correo.example", "3157654321", "2", app.getString(R.string.completar_campos_continuar)},
+                {"Ana", "1234567", "ana@correo.example", "3157654321", "2", "Debes verificar el número de cédula"},
+                {"Ana", "52123456", "ana@correo", "3157654321", "2", "Debes verificar la dirección de correo electrónico"},
+                {"Ana", "52123456", "ana@correo.example", "315765432", "2", "Debes verificar el número de celular"},
+                {"Ana", "52123456", "ana@correo.example", "3157654321", "0", "Debes digitar un número de beneficiarios entre 1 y 7"},
+                {"Ana", "52123456", "ana@correo.example", "3157654321", "8", "Debes digitar un número de beneficiarios entre 1 y 7"}};
+        for (String[] c : casos) {
+            titular(plan, c[0], c[1], c[2], c[3], c[4]);
+            assertEquals(c[5], ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        afiliar("52123456");
+        assertEquals("La cedula 52123456 ya tiene este plan (afiliacion 5001)", afiliar("52.123.456"));
+        assertEquals(1, servidor.comunidad.afiliados.size());
     }
 }

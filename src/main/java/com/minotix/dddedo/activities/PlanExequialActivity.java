@@ -112,9 +112,9 @@ public class PlanExequialActivity extends Activity implements View.OnClickListen
                                     int numeroBeneficiariosUsuarioPlanExequial = Integer.parseInt(editNumeroBeneficiarios.getText().toString());
                                     Log.e("TAG", "numeroBeneficiariosUsuarioPlanExequial= " + numeroBeneficiariosUsuarioPlanExequial );
 
-                                    // Counts from 0 to 7 inclusive are accepted. Negative counts
-                                    // or 8 and above are rejected.
-                                    if (numeroBeneficiariosUsuarioPlanExequial < 0 || numeroBeneficiariosUsuarioPlanExequial >= 8) {
+                                    // Counts from 1 to 7 inclusive are accepted, as the message
+                                    // says. 0, negative counts or 8 and above are rejected.
+                                    if (numeroBeneficiariosUsuarioPlanExequial < 1 || numeroBeneficiariosUsuarioPlanExequial >= 8) {
                                         //TRUE se verifica el numero de beneficiarios
                                         Utils.toastGenerico(getApplicationContext(), "Debes digitar un número de beneficiarios entre 1 y 7");
                                     } else {
