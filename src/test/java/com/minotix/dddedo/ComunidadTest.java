@@ -3,17 +3,24 @@ package com.minotix.dddedo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.minotix.dddedo.activities.ActivityBancoRecargado;
 import com.minotix.dddedo.activities.ActivityCompadreRecargado;
+import com.minotix.dddedo.activities.ActivityEncuestas;
+import com.minotix.dddedo.activities.ActivityVerEncuestas;
 import com.minotix.dddedo.activities.ActivityTerminos;
 import com.minotix.dddedo.activities.ActivityVoyCompadreRecargado;
 import com.minotix.dddedo.activities.MapaCompadreActivity;
 import com.minotix.dddedo.activities.MiCompadreLoAyudaActivity;
 import com.minotix.dddedo.activities.PlanExequialActivity;
+import com.minotix.dddedo.activities.new_HomeActivity;
+import com.minotix.dddedo.dialogos.DialogRtaEncuestas;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 import com.minotix.dddedo.util.Singleton;
 
@@ -247,5 +254,46 @@ public class ComunidadTest extends PruebaApp {
         afiliar("52123456");
         assertEquals("La cedula 52123456 ya tiene este plan (afiliacion 5001)", afiliar("52.123.456"));
         assertEquals(1, servidor.comunidad.afiliados.size());
+    }
+
+    // ---- surveys ----
+
+    private RecyclerView encuestasMostradas(Activity lista, int cuantas) throws InterruptedException {
+        RecyclerView r = lista.findViewById(R.id.recyclerEncuestas);
+        esperar(() -> {
+            r.measure(1080, 1920);
+            r.layout(0, 0, 1080, 1920);
+            return r.getAdapter().getItemCount() == cuantas && r.getChildCount() == cuantas;
+        });
+        return r;
+    }
+
+    @Test
+    public void respondeUnaEncuestaYSumaSusPuntos() throws Exception {
+        servidor.comunidad.puntos.put(CEL, 100);
+        servidor.comunidad.agregarEncuesta("Bebidas", "https://forms.example/e/1/viewform", "https://img.example/1.png", 50);
+        servidor.comunidad.agregarEncuesta("Lacteos", "https://forms.example/e/2/viewform", "https://img.example/2.png", 30);
+        ActivityController<ActivityEncuestas> lista = Robolectric.buildActivity(ActivityEncuestas.class).setup();
+        encuestasMostradas(lista.get(), 2).getChildAt(0).findViewById(R.id.img_promo).performClick();
+
+        ActivityVerEncuestas ver = (ActivityVerEncuestas) abrir(shadowOf(app).getNextStartedActivity());
+        WebView web = ver.findViewById(R.id.webView);
+        assertEquals("https://forms.example/e/1/viewform", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://forms.example/e/1/viewform");
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://forms.example/e/1/formResponse");
+        esperar(() -> ShadowDialog.getLatestDialog() instanceof DialogRtaEncuestas);
+        Dialog gracias = ShadowDialog.getLatestDialog();
+        assertEquals("Ganaste 50 puntos. Ahora tienes 150 puntos", ((TextView) gracias.findViewById(R.id.textDescripcion)).getText().toString());
+        assertEquals(150, (int) servidor.comunidad.puntos.get(CEL));
+
+        // The page finishing again registers nothing more.
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://forms.example/e/1/formResponse");
+        esperar(() -> ShadowDialog.getLatestDialog() != gracias);
+        assertEquals("Ya tienes 150 puntos", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textDescripcion)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.textOK).performClick();
+        assertEquals(new_HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        lista.pause().resume();
+        encuestasMostradas(lista.get(), 1);
     }
 }
