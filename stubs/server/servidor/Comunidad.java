@@ -34,7 +34,7 @@ public class Comunidad {
         public final List<Asesor> asesores = new ArrayList<>();
     }
 
-    /** A photo task of a company; fotos holds, per shop line, the PNG bytes it sent. */
+    /** A photo task of a company; fotos holds, per shop line, the image bytes it sent. */
     public static class Tarea {
         public int id;
         public String empresa, descripcion, inicio, fin, fotoEjemplo;
@@ -274,7 +274,7 @@ public class Comunidad {
             } catch (IllegalArgumentException e) {
                 foto = new byte[0];
             }
-            if (foto.length < 8 || foto[0] != (byte) 0x89 || foto[1] != 'P' || foto[2] != 'N' || foto[3] != 'G') return ServidorDDDedo.rta("3", "La foto no es valida");
+            if (foto.length == 0) return ServidorDDDedo.rta("3", "La foto no es valida");
             if (tarea.fotos.containsKey(s(j, "lineaAliado"))) return ServidorDDDedo.rta("4", "Ya enviaste la foto de este reto");
             tarea.fotos.put(s(j, "lineaAliado"), foto);
             return ServidorDDDedo.rta("0", "Recibimos tu foto del reto " + tarea.empresa);

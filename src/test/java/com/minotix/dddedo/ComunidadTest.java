@@ -3,8 +3,12 @@ package com.minotix.dddedo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,14 +19,18 @@ import com.minotix.dddedo.activities.ActivityVerEncuestas;
 import com.minotix.dddedo.activities.ActivityTerminos;
 import com.minotix.dddedo.activities.ActivityVoyCompadreRecargado;
 import com.minotix.dddedo.activities.MapaCompadreActivity;
+import com.minotix.dddedo.activities.MiCompadreLePreguntaActivity;
 import com.minotix.dddedo.activities.MiCompadreLoAyudaActivity;
+import com.minotix.dddedo.activities.MiCompadreLoDesafiaActivity;
 import com.minotix.dddedo.activities.PlanExequialActivity;
+import com.minotix.dddedo.activities.WebEncuestaActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.dialogos.DialogRtaEncuestas;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 import com.minotix.dddedo.util.Singleton;
+import com.minotix.dddedo.vo.MiCompadreDesafiaNuevo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,12 +40,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import servidor.Comunidad;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -295,5 +305,51 @@ public class ComunidadTest extends PruebaApp {
 
         lista.pause().resume();
         encuestasMostradas(lista.get(), 1);
+    }
+
+    // ---- brand survey and photo challenges ----
+
+    @Test
+    public void abreLaEncuestaDeUnaMarcaConLaLineaDeLaTienda() {
+        Activity pregunta = Robolectric.buildActivity(MiCompadreLePreguntaActivity.class).setup().get();
+        pregunta.findViewById(R.id.txtColombina).performClick();
+        Activity web = abrir(shadowOf(app).getNextStartedActivity());
+        assertEquals(WebEncuestaActivity.class, web.getClass());
+        assertEquals("https://forms.example:4435/Formulario?lineaAliado=" + CEL, shadowOf((WebView) web.findViewById(R.id.webEncuestas)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void enviaLaFotoDeUnRetoTomadaConLaCamara() throws Exception {
+        Comunidad.Tarea nevera = servidor.comunidad.agregarTarea("Alpina", "https://img.example/alpina.png", "Foto de la nevera", "https://img.example/nevera.png");
+        servidor.comunidad.agregarTarea("Alpina", "https://img.example/alpina.png", "Foto del exhibidor", "https://img.example/exhibidor.png");
+        servidor.comunidad.agregarTarea("Colombina", "https://img.example/colombina.png", "Foto de la caja", "https://img.example/caja.png");
+        ActivityController<MiCompadreLoDesafiaActivity> controlador = Robolectric.buildActivity(MiCompadreLoDesafiaActivity.class).setup();
+        MiCompadreLoDesafiaActivity desafia = controlador.get();
+        ListView empresas = desafia.findViewById(R.id.lvEmpresas), tareas = desafia.findViewById(R.id.listViewTareasMiCompadre);
+        esperar(() -> empresas.getAdapter().getCount() == 2);
+        View alpina = empresas.getAdapter().getView(0, null, empresas);
+        assertEquals("Alpina", ((TextView) alpina.findViewById(R.id.txtNombreEmpresa)).getText().toString());
+        empresas.performItemClick(alpina, 0, 0);
+        assertEquals(View.VISIBLE, tareas.getVisibility());
+        View fila = tareas.getAdapter().getView(0, null, tareas);
+        assertEquals("Foto de la nevera", ((TextView) fila.findViewById(R.id.txtDescripcion)).getText().toString());
+        fila.findViewById(R.id.imgFotoEjemplo).performClick();
+        assertEquals(View.VISIBLE, desafia.findViewById(R.id.lnContImagen).getVisibility());
+
+        tareas.performItemClick(fila, 0, 0);
+        Intent camara = shadowOf(desafia).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.getAction());
+        controlador.pause();
+        shadowOf(desafia).receiveResult(camara, Activity.RESULT_CANCELED, null);
+        Bitmap foto = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        shadowOf(desafia).receiveResult(camara, Activity.RESULT_OK, new Intent().putExtra("data", foto));
+        controlador.resume();
+        esperar(() -> "Recibimos tu foto del reto Alpina".equals(ShadowToast.getTextOfLatestToast()));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        foto.compress(Bitmap.CompressFormat.PNG, 100, png);
+        assertArrayEquals(png.toByteArray(), nevera.fotos.get(CEL));
+        assertEquals(1, servidor.comunidad.tareas.stream().filter(t -> !t.fotos.isEmpty()).count());
+        esperar(() -> empresas.getAdapter().getCount() == 2
+                && ((MiCompadreDesafiaNuevo) empresas.getAdapter().getItem(0)).getListTareas().size() == 1);
     }
 }
