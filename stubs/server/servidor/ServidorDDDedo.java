@@ -54,6 +54,8 @@ public class ServidorDDDedo {
     private final Map<String, Function<JsonObject, Object>> rutas = new HashMap<>();
     public final Home home = new Home(this);
     public final Ecommerce ecommerce = new Ecommerce(this);
+
+    public final Comunidad comunidad = new Comunidad(this);
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom azar = new SecureRandom();
