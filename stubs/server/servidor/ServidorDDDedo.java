@@ -52,6 +52,9 @@ public class ServidorDDDedo {
     public final Map<String, String> firestore = new LinkedHashMap<>();
 
     private final Map<String, Function<JsonObject, Object>> rutas = new HashMap<>();
+    /** Handlers of the transactions service (Constans.API_URL) by Tipo.ServicioTx, added by each area. */
+    public final Map<String, Function<JsonObject, Object>> serviciosTx = new HashMap<>();
+    public final MiCuenta miCuenta = new MiCuenta(this);
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom azar = new SecureRandom();
@@ -205,6 +208,7 @@ public class ServidorDDDedo {
         ruta(Constans.API_URL, j -> {
             JsonObject consulta = j.getAsJsonObject("Consulta");
             String servicio = s(j.getAsJsonObject("Tipo"), "ServicioTx");
+            if (serviciosTx.containsKey(servicio)) return serviciosTx.get(servicio).apply(j);
             Tienda t = porCelularCifrado(s(consulta, "Usuario"));
             if (servicio.equals("1")) {
                 if (t == null) return rta("1", "Usuario no registrado");

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.minotix.dddedo.R;
+import com.minotix.dddedo.Servicios.AsynktaskWhatsApp;
 import com.minotix.dddedo.adapter.AdapterWhatsApp;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 import com.minotix.dddedo.util.Singleton;
@@ -21,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The list starts empty, and nothing in this class adds items to it.
+ * The list starts empty; AsynktaskWhatsApp fills it.
  */
 public class ActivityWhatsApp extends Activity {
 
@@ -86,9 +87,11 @@ public class ActivityWhatsApp extends Activity {
 
         String arma = objMensaje.toString();
 
-        // When there is no connection the user only sees a toast, and nothing else happens here.
+        // When there is no connection the user only sees a toast and the list stays empty.
         if (!Utils.haveInternet(getApplicationContext())) {
             Utils.toastNoInternet(getApplicationContext());
+        } else {
+            new AsynktaskWhatsApp(this, arma, listServicios, adapter).execute();
         }
     }
 

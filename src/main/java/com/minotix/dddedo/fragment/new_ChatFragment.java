@@ -46,9 +46,16 @@ public class new_ChatFragment extends Fragment {
         this.activity=activity;
     }
 
+    /** Used by the FragmentManager when it recreates the fragment; the host activity is used then. */
+    public new_ChatFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
+        if (activity == null) {
+            activity = getActivity();
+        }
         // Each onCreateView builds a new React instance manager and root view.
         mReactRootView = new ReactRootView(getContext());
         ReactInstanceManagerBuilder mReactInstanceManagerBuilder = ReactInstanceManager.builder();

@@ -210,6 +210,7 @@ public class new_MicuentaFragment extends Fragment {
         try {
             if (!Utils.determinarFechaHora().equals("")) {
                 cuerpo.put("destino", destino);
+                cuerpo.put("operacion", operacion);
             }
         } catch (JSONException e) {
             e.printStackTrace();

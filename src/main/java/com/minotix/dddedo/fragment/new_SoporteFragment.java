@@ -17,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.Servicios.AsynktaskContactenos;
 import com.minotix.dddedo.activities.ActivityLineas;
+import com.minotix.dddedo.activities.ActivityPreguntas;
 import com.minotix.dddedo.activities.Activity_dyalogo;
 import com.minotix.dddedo.adapter.AdapterContactenos;
 import com.minotix.dddedo.util.Singleton;
@@ -75,15 +76,13 @@ public class new_SoporteFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SubServiciosPrincipalesVO servicio = adapter.getItem(position);
 
-                // "27" only stores the ids in the singleton and opens nothing. "26" stores them
+                // "27" stores the ids in the singleton and opens ActivityPreguntas. "26" stores them
                 // and then opens ActivityLineas. "25" opens Activity_dyalogo without storing
                 // anything. Any other id does nothing.
                 if (servicio.getIdServicioDerivado().equals("27")){
                     single.setIdServicioDerivado(servicio.getIdServicioDerivado());
                     single.setIdServicioPrincipal(servicio.getIdServicioPrincipal());
-
-
-
+                    startActivity(new Intent(getContext(), ActivityPreguntas.class));
                 }else if (servicio.getIdServicioDerivado().equals("26")){
 
                     single.setIdServicioDerivado(servicio.getIdServicioDerivado());

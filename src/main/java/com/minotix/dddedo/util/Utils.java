@@ -114,4 +114,20 @@ public class Utils {
     public static void setVieneDeSms(Context context, boolean vieneSms) {
         SharedPreferencesDDDEDO.setComeFromSms(context, vieneSms);
     }
+
+    /**
+     * Codigo del tendero que se envia en las paginas y consultas. La regla de la aplicacion no
+     * esta a la vista: se envia el numero de usuario tal cual.
+     */
+    public static String generarCod(int usuario) {
+        return String.valueOf(usuario);
+    }
+
+    /**
+     * Nombre del drawable de un logo del menu; los logos que envia el servicio ya son nombres de
+     * drawables.
+     */
+    public static String getNumber(String logo) {
+        return logo;
+    }
 }

@@ -6,4 +6,24 @@ import java.io.Serializable;
  * Servicio principal/derivado del menu (lista guardada en Singleton).
  */
 public class SubServiciosPrincipalesVO implements Serializable {
+    private String idServicioPrincipal;
+    private String idServicioDerivado;
+    private String logo;
+    private String servicio;
+
+    public String getIdServicioPrincipal() {
+        return idServicioPrincipal;
+    }
+
+    public String getIdServicioDerivado() {
+        return idServicioDerivado;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getServicio() {
+        return servicio;
+    }
 }

@@ -10,6 +10,8 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.minotix.dddedo.R;
+import com.minotix.dddedo.Servicios.AsynktaskContactenos;
+import com.minotix.dddedo.activities.ActivityPreguntas;
 import com.minotix.dddedo.activities.ActivityLineas;
 import com.minotix.dddedo.activities.Activity_dyalogo;
 import com.minotix.dddedo.adapter.AdapterContactenos;
@@ -58,12 +60,13 @@ public class ActivityContactenos extends Activity {
                 SubServiciosPrincipalesVO objPositionClic = adapter.getItem(position);
 
 
-                // "27" stores both ids in the Singleton and opens no screen. "26" stores them
+                // "27" stores both ids in the Singleton and opens ActivityPreguntas. "26" stores them
                 // before startActivity, so they are set when ActivityLineas starts. "25" leaves
                 // the Singleton unchanged. Any other id does nothing.
                 if(objPositionClic.getIdServicioDerivado().equals("27")){
                     single.setIdServicioDerivado(objPositionClic.getIdServicioDerivado());
                     single.setIdServicioPrincipal(objPositionClic.getIdServicioPrincipal());
+                    startActivity(new Intent(ActivityContactenos.this,ActivityPreguntas.class));
                 }
                 else if(objPositionClic.getIdServicioDerivado().equals("26")){//linea atencion al cliente
                     single.setIdServicioDerivado(objPositionClic.getIdServicioDerivado());
@@ -85,6 +88,8 @@ public class ActivityContactenos extends Activity {
         // A missing connection only shows a toast, and the screen still finishes loading.
         if (!Utils.haveInternet(getApplicationContext())) {
             Utils.toastNoInternet(getApplicationContext());
+        } else {
+            new AsynktaskContactenos(this, listServicios, adapter).execute();
         }
 
 

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.minotix.dddedo.R;
+import com.minotix.dddedo.Servicios.AsynktaskMiCuenta;
 import com.minotix.dddedo.activities.ActivityCambioPin;
 import com.minotix.dddedo.activities.ActivityConsultaExtractos;
 import com.minotix.dddedo.activities.ActivityRecargaOperadorNuevo;
@@ -64,6 +65,8 @@ public class ActivityMiCuenta extends Activity {
         // up.
         if (!Utils.haveInternet(getApplicationContext())) {
             Utils.toastNoInternet(getApplicationContext());
+        } else {
+            new AsynktaskMiCuenta(this, listServicios, adapter).execute();
         }
 
         gridMiCuenta.setOnItemClickListener(new AdapterView.OnItemClickListener() {
