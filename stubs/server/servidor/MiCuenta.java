@@ -1,5 +1,6 @@
 /*
- * Stand-in server, my account and support: the my-account and support menus, a shop's last
+ * Stand-in server, my account and support: the my-account ("4") and support ("5") menus among the
+ * home's sub-service menus, a shop's last
  * transaction, the FAQ (sections, questions, answers) and the customer service lines. Other areas
  * append the transactions they make to transacciones.
  */
@@ -41,8 +42,6 @@ public class MiCuenta {
     }
 
     public final List<Transaccion> transacciones = new ArrayList<>();
-    /** Menus by main service id ("4" my account, "5" support): idServicioDerivado, servicio, logo. */
-    public final Map<String, List<Map<String, String>>> menus = new LinkedHashMap<>();
     public final List<Seccion> secciones = new ArrayList<>();
     /** Customer service lines: ciudad, linea. */
     public final List<Map<String, String>> lineas = new ArrayList<>();
@@ -66,14 +65,6 @@ public class MiCuenta {
         linea("Bogotá", "6015550100");
         linea("Medellín", "6045550100");
 
-        servidor.serviciosTx.put("2", j -> {
-            if (porToken(s(j, "Token")) == null) return rta("-9", "Sesion no valida");
-            List<Map<String, String>> menu = menus.get(s(j.getAsJsonObject("Servicio"), "IdServicioPrincipal"));
-            if (menu == null) return rta("1", "Menu no disponible");
-            Map<String, Object> m = rta("0", "Menu");
-            m.put("SERVICIOS", menu);
-            return m;
-        });
         servidor.serviciosTx.put("5", this::preguntas);
         servidor.serviciosTx.put("6", j -> {
             if (porToken(s(j, "Token")) == null) return rta("-9", "Sesion no valida");
@@ -106,7 +97,7 @@ public class MiCuenta {
             item.put("logo", items[i + 2]);
             menu.add(item);
         }
-        menus.put(principal, menu);
+        servidor.home.subServicios.put(principal, menu);
     }
 
     private void linea(String ciudad, String linea) {

@@ -52,6 +52,7 @@ public class ServidorDDDedo {
     public final Map<String, String> firestore = new LinkedHashMap<>();
 
     private final Map<String, Function<JsonObject, Object>> rutas = new HashMap<>();
+    public final Home home = new Home(this);
     /** Handlers of the transactions service (Constans.API_URL) by Tipo.ServicioTx, added by each area. */
     public final Map<String, Function<JsonObject, Object>> serviciosTx = new HashMap<>();
     public final MiCuenta miCuenta = new MiCuenta(this);

@@ -22,7 +22,7 @@ public class AsynktaskContactenos extends TareaLista<SubServiciosPrincipalesVO> 
     }
 
     public AsynktaskContactenos(Activity activity, List<SubServiciosPrincipalesVO> listServicios, AdapterContactenos adapter) {
-        super(activity, Transacciones.menu(activity, "5"), "SERVICIOS", SubServiciosPrincipalesVO[].class, listServicios);
+        super(activity, listServicios);
         this.adapter = adapter;
     }
 
@@ -34,6 +34,11 @@ public class AsynktaskContactenos extends TareaLista<SubServiciosPrincipalesVO> 
     @Override
     protected void ocultarProgreso() {
         if (fragment != null) fragment.dismissProgressDialog();
+    }
+
+    @Override
+    protected List<SubServiciosPrincipalesVO> consultar() throws Exception {
+        return Transacciones.menu(context, "5");
     }
 
     @Override

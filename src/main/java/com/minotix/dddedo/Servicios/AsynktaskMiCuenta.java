@@ -22,7 +22,7 @@ public class AsynktaskMiCuenta extends TareaLista<SubServiciosPrincipalesVO> {
     }
 
     public AsynktaskMiCuenta(Activity activity, List<SubServiciosPrincipalesVO> listServicios, AdapterMenuMiCuenta adapter) {
-        super(activity, Transacciones.menu(activity, "4"), "SERVICIOS", SubServiciosPrincipalesVO[].class, listServicios);
+        super(activity, listServicios);
         this.adapter = adapter;
     }
 
@@ -34,6 +34,11 @@ public class AsynktaskMiCuenta extends TareaLista<SubServiciosPrincipalesVO> {
     @Override
     protected void ocultarProgreso() {
         if (fragment != null) fragment.dismissProgressDialog();
+    }
+
+    @Override
+    protected List<SubServiciosPrincipalesVO> consultar() throws Exception {
+        return Transacciones.menu(context, "4");
     }
 
     @Override

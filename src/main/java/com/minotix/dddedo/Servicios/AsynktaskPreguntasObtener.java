@@ -11,11 +11,13 @@ import java.util.List;
  */
 public class AsynktaskPreguntasObtener extends TareaLista<PreguntasObtenerVO> {
 
+    private final String json;
     private final ActivityPreguntasObtener activity;
     private final AdapterPreguntasObtener adapter;
 
     public AsynktaskPreguntasObtener(ActivityPreguntasObtener activity, String json, List<PreguntasObtenerVO> listServicios, AdapterPreguntasObtener adapter) {
-        super(activity, json, "PREGUNTAS", PreguntasObtenerVO[].class, listServicios);
+        super(activity, listServicios);
+        this.json = json;
         this.activity = activity;
         this.adapter = adapter;
     }
@@ -28,6 +30,11 @@ public class AsynktaskPreguntasObtener extends TareaLista<PreguntasObtenerVO> {
     @Override
     protected void ocultarProgreso() {
         activity.dismissProgressDialog();
+    }
+
+    @Override
+    protected List<PreguntasObtenerVO> consultar() throws Exception {
+        return Transacciones.lista(json, "PREGUNTAS", PreguntasObtenerVO[].class);
     }
 
     @Override

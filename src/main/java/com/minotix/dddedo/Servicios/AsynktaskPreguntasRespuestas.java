@@ -12,11 +12,13 @@ import java.util.List;
  */
 public class AsynktaskPreguntasRespuestas extends TareaLista<PreguntasRespuestasVO> {
 
+    private final String json;
     private final ActivityPreguntasRespuestas activity;
     private final AdapterPreguntasRespuestas adapter;
 
     public AsynktaskPreguntasRespuestas(ActivityPreguntasRespuestas activity, String json, String opcion, List<PreguntasRespuestasVO> listServicios, AdapterPreguntasRespuestas adapter) {
-        super(activity, json, "RESPUESTAS", PreguntasRespuestasVO[].class, listServicios);
+        super(activity, listServicios);
+        this.json = json;
         this.activity = activity;
         this.adapter = adapter;
     }
@@ -29,6 +31,11 @@ public class AsynktaskPreguntasRespuestas extends TareaLista<PreguntasRespuestas
     @Override
     protected void ocultarProgreso() {
         activity.dismissProgressDialog();
+    }
+
+    @Override
+    protected List<PreguntasRespuestasVO> consultar() throws Exception {
+        return Transacciones.lista(json, "RESPUESTAS", PreguntasRespuestasVO[].class);
     }
 
     @Override

@@ -12,11 +12,13 @@ import java.util.List;
  */
 public class AsynktaskPreguntasSecciones extends TareaLista<preguntasVO> {
 
+    private final String json;
     private final ActivityPreguntas activity;
     private final AdadpterSeccionesPreguntas adapter;
 
     public AsynktaskPreguntasSecciones(ActivityPreguntas activity, String json, String opcion, List<preguntasVO> listServicios, AdadpterSeccionesPreguntas adapter) {
-        super(activity, json, "SECCIONES", preguntasVO[].class, listServicios);
+        super(activity, listServicios);
+        this.json = json;
         this.activity = activity;
         this.adapter = adapter;
     }
@@ -29,6 +31,11 @@ public class AsynktaskPreguntasSecciones extends TareaLista<preguntasVO> {
     @Override
     protected void ocultarProgreso() {
         activity.dismissProgressDialog();
+    }
+
+    @Override
+    protected List<preguntasVO> consultar() throws Exception {
+        return Transacciones.lista(json, "SECCIONES", preguntasVO[].class);
     }
 
     @Override

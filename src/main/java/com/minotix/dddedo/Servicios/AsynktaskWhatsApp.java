@@ -14,16 +14,24 @@ import java.util.List;
  */
 public class AsynktaskWhatsApp extends TareaLista<whastappVO> {
 
+    private final String json;
     private final Runnable notificar;
 
     public AsynktaskWhatsApp(Activity activity, String json, List<whastappVO> listServicios, AdapterLineas adapter) {
-        super(activity, json, "LINEAS", whastappVO[].class, listServicios);
+        super(activity, listServicios);
+        this.json = json;
         notificar = adapter::notifyDataSetChanged;
     }
 
     public AsynktaskWhatsApp(Activity activity, String json, List<whastappVO> listServicios, AdapterWhatsApp adapter) {
-        super(activity, json, "LINEAS", whastappVO[].class, listServicios);
+        super(activity, listServicios);
+        this.json = json;
         notificar = adapter::notifyDataSetChanged;
+    }
+
+    @Override
+    protected List<whastappVO> consultar() throws Exception {
+        return Transacciones.lista(json, "LINEAS", whastappVO[].class);
     }
 
     @Override

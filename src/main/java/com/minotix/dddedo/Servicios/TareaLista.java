@@ -8,25 +8,22 @@ import com.minotix.dddedo.util.Utils;
 import java.util.List;
 
 /**
- * Consulta una lista al servicio de transacciones (Transacciones.lista), la agrega a la lista que
- * muestra la pantalla y avisa al adaptador; un rechazo o un error se muestra en un toast. Cada
- * tarea pone el dialogo de progreso de su pantalla.
+ * Consulta una lista en segundo plano, la agrega a la lista que muestra la pantalla y avisa al
+ * adaptador; un rechazo o un error se muestra en un toast. Cada tarea pone su consulta y el
+ * dialogo de progreso de su pantalla.
  */
 abstract class TareaLista<T> extends AsyncTask<Void, Void, List<T>> {
 
     protected final Context context;
-    private final String json, nombre;
-    private final Class<T[]> tipo;
     private final List<T> lista;
     private String error;
 
-    TareaLista(Context context, String json, String nombre, Class<T[]> tipo, List<T> lista) {
+    TareaLista(Context context, List<T> lista) {
         this.context = context;
-        this.json = json;
-        this.nombre = nombre;
-        this.tipo = tipo;
         this.lista = lista;
     }
+
+    protected abstract List<T> consultar() throws Exception;
 
     protected void mostrarProgreso() {
     }
@@ -45,7 +42,7 @@ abstract class TareaLista<T> extends AsyncTask<Void, Void, List<T>> {
     @Override
     protected List<T> doInBackground(Void... voids) {
         try {
-            return Transacciones.lista(json, nombre, tipo);
+            return consultar();
         } catch (Exception e) {
             error = Transacciones.error(context, e);
             return null;

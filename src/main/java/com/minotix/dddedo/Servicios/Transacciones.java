@@ -8,15 +8,16 @@ import com.google.gson.JsonParser;
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
+import com.minotix.dddedo.vo.SubServiciosPrincipalesVO;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Consultas de listas al servicio de transacciones (Constans.API_URL) con el mensaje Credenciales,
- * Token, Tipo y Servicio. La respuesta trae CODIGO_RESPUESTA, RESPUESTA_SERVICIO y, cuando es
- * exitosa ("0"), la lista pedida bajo su nombre.
+ * Consultas de listas: al servicio de transacciones (Constans.API_URL) con el mensaje Credenciales,
+ * Tipo, Servicio (y Token o Preguntas), cuya respuesta trae CODIGO_RESPUESTA, RESPUESTA_SERVICIO y,
+ * cuando es exitosa ("0"), la lista pedida bajo su nombre; y los menus de sub-servicios.
  */
 public class Transacciones {
 
@@ -27,27 +28,21 @@ public class Transacciones {
         }
     }
 
-    /** Menu de un servicio principal (ServicioTx "2"): mi cuenta "4", contactenos "5". */
-    public static String menu(Context context, String idServicioPrincipal) {
-        JsonObject tipo = new JsonObject();
-        tipo.addProperty("TipoTx", "0");
-        tipo.addProperty("ServicioTx", "2");
-        JsonObject servicio = new JsonObject();
-        servicio.addProperty("IdServicioPrincipal", idServicioPrincipal);
-        JsonObject json = new JsonObject();
-        json.addProperty("Credenciales", SharedPreferencesDDDEDO.getCredenciales(context));
-        json.addProperty("Token", SharedPreferencesDDDEDO.getToken(context));
-        json.add("Tipo", tipo);
-        json.add("Servicio", servicio);
-        return json.toString();
-    }
-
     public static <T> List<T> lista(String json, String nombre, Class<T[]> tipo) throws Exception {
         JsonObject respuesta = JsonParser.parseString(Conexion.post(Constans.API_URL, json, null)).getAsJsonObject();
         if (!"0".equals(respuesta.get(Constans.CODIGO_RTA).getAsString())) {
             throw new Rechazo(respuesta.get(Constans.RTA_SERV).getAsString());
         }
         return new ArrayList<>(Arrays.asList(new Gson().fromJson(respuesta.get(nombre), tipo)));
+    }
+
+    /** Los servicios derivados de un servicio principal (mi cuenta "4", contactenos "5") para la tienda. */
+    public static List<SubServiciosPrincipalesVO> menu(Context context, String idServicioPrincipal) throws Exception {
+        JsonObject json = new JsonObject();
+        json.addProperty("usuario", SharedPreferencesDDDEDO.getNumeroCelularLogin(context));
+        json.addProperty("idServicioPrincipal", idServicioPrincipal);
+        String respuesta = Conexion.post(Constans.API_URL_SERVICIOS + "SubServicios/", json.toString(), Constans.STR_AUTORIZACION_DATAUSER);
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(respuesta, SubServiciosPrincipalesVO[].class)));
     }
 
     /** El texto para el usuario: el del servicio en un rechazo, el general en otro error. */

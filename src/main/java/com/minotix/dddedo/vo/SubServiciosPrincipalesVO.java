@@ -6,10 +6,11 @@ import java.io.Serializable;
  * Servicio principal/derivado del menu (lista guardada en Singleton).
  */
 public class SubServiciosPrincipalesVO implements Serializable {
+
     private String idServicioPrincipal;
     private String idServicioDerivado;
-    private String logo;
     private String servicio;
+    private String logo;
 
     public String getIdServicioPrincipal() {
         return idServicioPrincipal;
@@ -19,11 +20,11 @@ public class SubServiciosPrincipalesVO implements Serializable {
         return idServicioDerivado;
     }
 
-    public String getLogo() {
-        return logo;
-    }
-
     public String getServicio() {
         return servicio;
+    }
+
+    public String getLogo() {
+        return logo;
     }
 }
