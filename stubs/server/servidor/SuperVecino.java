@@ -1,7 +1,7 @@
 /*
- * Stand-in server, SuperVeci community part: the "Participe y gane" campaigns, SuperVeci members
- * with their points and open surveys (the loyalty platform), the SMS invitations a shop sends to
- * its clients, the community coupons behind the redemption codes and each shop's rewards.
+ * Stand-in server, SuperVeci part: the "Participe y gane" campaigns, the survey points (those the
+ * community part keeps for each shop line), the SMS invitations a shop sends to its clients, the
+ * community coupons behind the redemption codes and each shop's rewards.
  * The redemption codes themselves live in the Firestore stand-in, as the app reads them there.
  */
 package servidor;
@@ -17,10 +17,6 @@ public class SuperVecino {
 
     /** Campaigns shown to every registered shop: url, activity, titulo1-4, subtitulo1-4, detalle1-4. */
     public final List<Map<String, Object>> campanas = new ArrayList<>();
-    /** SuperVeci members (by shop code) and their points. */
-    public final Map<String, Integer> puntos = new HashMap<>();
-    /** Open surveys for members: provider, item, type, image, user. */
-    public final List<Map<String, String>> encuestas = new ArrayList<>();
     /** Community coupons (the "coupon" a redemption code points to) and their product image. */
     public final Map<String, String> cupones = new HashMap<>();
     /** Rewards earned by each shop (by shop code), in the order they were earned. */
@@ -45,12 +41,8 @@ public class SuperVecino {
     SuperVecino(ServidorDDDedo servidor) {
         this.servidor = servidor;
         servidor.ruta(Constans.URL_9443 + "Participeygane/", j -> tienda(j) ? campanas : new ArrayList<>());
-        servidor.ruta(Constans.URL_SUPERLIKERS_MENU, j -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("puntos", puntos.getOrDefault(s(j, "codigo"), 0));
-            return m;
-        });
-        servidor.ruta(Constans.URL_SUPERLIKERS_APRENDE, j -> puntos.containsKey(s(j, "codigo")) ? encuestas : new ArrayList<>());
+        servidor.ruta(Constans.API_URL_FIRESTORE + "PuntosEncuestas", j ->
+                Collections.singletonMap("puntos", servidor.comunidad.puntos.getOrDefault(s(j, "lineaAliado"), 0)));
         servidor.ruta(Constans.API_URL_FIRESTORE + "MensajeTxt", j -> {
             String linea = s(j, "linea").trim();
             if (!linea.matches("3\\d{9}")) return rta("1", "El celular " + linea + " no es valido");

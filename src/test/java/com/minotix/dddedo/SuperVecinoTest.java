@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentosPrueba;
 import com.minotix.dddedo.activities.ActivityEncuestas;
+import com.minotix.dddedo.activities.ActivityVerEncuestas;
 import com.minotix.dddedo.activities.Login.SplashActivity;
 import com.minotix.dddedo.dialogos.DialogoIngresarCelular;
 import com.minotix.dddedo.dialogos.DialogoIngresarCupon;
@@ -79,14 +80,8 @@ public class SuperVecinoTest extends PruebaApp {
     @Test
     public void encuestaMuestraLosPuntosYAbreLasEncuestas() throws Exception {
         AppCompatActivity home = entrar();
-        servidor.superVecino.puntos.put(codigo, 1500);
-        Map<String, String> encuesta = new HashMap<>();
-        encuesta.put("provider", "7");
-        encuesta.put("item", "https://encuestas.example/7");
-        encuesta.put("type", "Su tienda");
-        encuesta.put("image", servidor.base() + "/encuesta7.png");
-        encuesta.put("user", "Cuentenos de su tienda");
-        servidor.superVecino.encuestas.add(encuesta);
+        servidor.comunidad.puntos.put(CEL, 1500);
+        servidor.comunidad.agregarEncuesta("Su tienda", "https://encuestas.example/7", servidor.base() + "/encuesta7.png", 100);
 
         Fragment f = poner(home, new new_SuperVeciEncuesta());
         TextView puntos = f.getView().findViewById(R.id.cantidadPuntos);
@@ -101,7 +96,7 @@ public class SuperVecinoTest extends PruebaApp {
         lista.layout(0, 0, 1080, 1920);
         lista.getChildAt(0).findViewById(R.id.img_promo).performClick();
         Intent ver = org.robolectric.Shadows.shadowOf(encuestas).getNextStartedActivity();
-        assertEquals("com.minotix.dddedo.activities.ActivityVerEncuestas", ver.getComponent().getClassName());
+        assertEquals(ActivityVerEncuestas.class.getName(), ver.getComponent().getClassName());
         assertEquals("https://encuestas.example/7", ver.getStringExtra("item"));
     }
 

@@ -1,14 +1,16 @@
 package com.minotix.dddedo.vo;
 
 /**
- * Encuesta de SuperVeci: id, campana, titulo, imagen y descripcion.
+ * Encuesta disponible para la tienda: provider (id de la encuesta), item (URL del formulario),
+ * type (titulo), image (banner) y user (la linea de la tienda).
  */
 public class encuestasVO {
-    private String provider;
-    private String item;
-    private String type;
-    private String image;
-    private String user;
+
+    String provider;
+    String item;
+    String type;
+    String image;
+    String user;
 
     public String getProvider() {
         return provider;

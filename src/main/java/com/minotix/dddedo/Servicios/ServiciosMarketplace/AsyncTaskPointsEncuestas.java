@@ -4,17 +4,15 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.minotix.dddedo.Servicios.Conexion;
 import com.minotix.dddedo.Servicios.Respuesta;
 import com.minotix.dddedo.interfaces.InterfacePuntos;
 import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
-import com.minotix.dddedo.util.Utils;
-import com.minotix.dddedo.vo.CodigoPublicidad;
 
 /**
- * Consulta los puntos SuperVeci de la tienda en la plataforma de fidelizacion y los entrega para
+ * Consulta los puntos que la tienda (su linea) lleva ganados con las encuestas y los entrega para
  * mostrarlos.
  */
 public class AsyncTaskPointsEncuestas extends AsyncTask<Void, Void, String> {
@@ -29,8 +27,10 @@ public class AsyncTaskPointsEncuestas extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... voids) {
+        JsonObject cuerpo = new JsonObject();
+        cuerpo.addProperty("lineaAliado", SharedPreferencesDDDEDO.getNumeroCelularLogin(activity));
         try {
-            String respuesta = Conexion.post(Constans.URL_SUPERLIKERS_MENU, cuerpo(activity), null);
+            String respuesta = Conexion.post(Constans.API_URL_FIRESTORE + "PuntosEncuestas", cuerpo.toString(), "Basic " + Constans.STR_AUTORIZATION);
             return Respuesta.texto(Respuesta.mapa(respuesta), "puntos");
         } catch (Exception e) {
             Log.e("AsyncTaskPointsEncuestas", e.toString());
@@ -41,12 +41,5 @@ public class AsyncTaskPointsEncuestas extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String puntos) {
         if (puntos != null && !activity.isFinishing()) interfaz.dialogoPuntos(puntos);
-    }
-
-    /** {"codigo"} de la tienda con sesion. */
-    static String cuerpo(Activity activity) {
-        CodigoPublicidad codigo = new CodigoPublicidad();
-        codigo.setCodigo(Utils.generarCod(Integer.valueOf(SharedPreferencesDDDEDO.getDatosUsuario(activity).get(Constans.MAP_IDUSUARIO))));
-        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(codigo);
     }
 }
