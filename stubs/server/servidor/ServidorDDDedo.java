@@ -53,6 +53,7 @@ public class ServidorDDDedo {
 
     private final Map<String, Function<JsonObject, Object>> rutas = new HashMap<>();
     public final Home home = new Home(this);
+    public final HomeAnterior homeAnterior = new HomeAnterior(this);
     public final Ecommerce ecommerce = new Ecommerce(this);
 
     public final Comunidad comunidad = new Comunidad(this);
@@ -111,6 +112,10 @@ public class ServidorDDDedo {
         } else {
             try {
                 JsonElement json = cuerpo.isEmpty() ? new JsonObject() : JsonParser.parseString(cuerpo);
+                String consulta = ex.getRequestURI().getQuery();
+                for (String par : consulta == null ? new String[0] : consulta.split("&")) {
+                    if (json.isJsonObject() && par.contains("=")) json.getAsJsonObject().addProperty(par.substring(0, par.indexOf('=')), par.substring(par.indexOf('=') + 1));
+                }
                 synchronized (this) {
                     respuesta = accion.apply(json.isJsonObject() ? json.getAsJsonObject() : new JsonObject());
                 }

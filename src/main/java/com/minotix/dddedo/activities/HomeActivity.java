@@ -48,6 +48,7 @@ import com.google.gson.GsonBuilder;
 import com.minotix.dddedo.ForceUpdateChecker;
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.Servicios.AsyncTaskCambioPwd;
+import com.minotix.dddedo.Servicios.AsyncTaskPublicidad;
 import com.minotix.dddedo.Servicios.AsyncTaskPuntos;
 import com.minotix.dddedo.Servicios.AsyncTaskRegistroApp;
 import com.minotix.dddedo.Servicios.AsyncTaskTokenPush;
@@ -150,7 +151,7 @@ public class HomeActivity extends Activity implements NavigationView.OnNavigatio
     private int alto;
     /**
      * Countdown length in milliseconds. With the 1000 ms interval this gives about 15 onTick
-     * calls, then onFinish, which shows the advertising dialog.
+     * calls, then onFinish, which loads and shows the advertising dialog.
      */
     private long startTime = 15000;
     private final long interval = 1 * 1000;
@@ -230,7 +231,7 @@ public class HomeActivity extends Activity implements NavigationView.OnNavigatio
                 if (!navDrawer.isDrawerOpen(Gravity.START)) {
                     navDrawer.openDrawer(Gravity.START);
                 } else {
-                    navDrawer.closeDrawer(Gravity.END);
+                    navDrawer.closeDrawer(Gravity.START);
                 }
             }
         });
@@ -410,7 +411,7 @@ public class HomeActivity extends Activity implements NavigationView.OnNavigatio
 
     /**
      * Runs once per start. onTick only prints the remaining seconds (15000 / 1000 = 15 at the
-     * first tick). onFinish calls peticionPublicidad, which is empty, and then ShowPublicidad.
+     * first tick). onFinish calls peticionPublicidad, which loads the list, and then ShowPublicidad.
      */
     public class MyCountDownTimer extends CountDownTimer {
         public MyCountDownTimer(long startTime, long interval) {
@@ -461,6 +462,7 @@ public class HomeActivity extends Activity implements NavigationView.OnNavigatio
     }
 
     private void peticionPublicidad() {
+        new AsyncTaskPublicidad(this, jsonStringPublicidad, publicidad, adapterPublicidad).execute();
     }
 
     public void enviaValidarPublicidad() {
