@@ -12,6 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.minotix.dddedo.activities.ecommerce.CambiarDirecciones;
+import com.minotix.dddedo.activities.ecommerce.HistoricoPedidosActivity;
+import com.minotix.dddedo.activities.ecommerce.PagoActivityMap;
+import com.minotix.dddedo.activities.ecommerce.PedidoDetalleActivity;
+import com.minotix.dddedo.activities.ecommerce.PreciosEspecFragment;
+import com.minotix.dddedo.activities.ecommerce.PromocionesFragment;
+import com.minotix.dddedo.fragment.new_PedidosFragment;
+import com.google.android.material.tabs.TabLayout;
+import org.robolectric.shadows.ShadowToast;
 import com.minotix.dddedo.activities.ecommerce.CartActivity;
 import com.minotix.dddedo.activities.ecommerce.EcommerceActivity;
 import com.minotix.dddedo.activities.ecommerce.NotificacionesActivity;
@@ -80,9 +89,9 @@ public class EcommerceTest extends PruebaApp {
     }
 
     RecyclerView lista(View raiz, int id, int filas) throws InterruptedException {
-        RecyclerView r = raiz.findViewById(id);
-        hasta(() -> r.getAdapter() != null && r.getAdapter().getItemCount() >= filas);
-        return r;
+        RecyclerView[] r = new RecyclerView[1];
+        hasta(() -> (r[0] = raiz.findViewById(id)) != null && r[0].getAdapter() != null && r[0].getAdapter().getItemCount() >= filas);
+        return r[0];
     }
 
     View fila(RecyclerView r, int i) throws InterruptedException {
@@ -144,5 +153,171 @@ public class EcommerceTest extends PruebaApp {
         assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.msgPush).performClick();
         assertEquals(NotificacionesActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void promocionesDeLosCuatroTiposAlCarrito() throws Exception {
+        AppCompatActivity home = alojar(new PromocionesFragment());
+        RecyclerView promos = lista(home.findViewById(R.id.main_fragment_placeholder), R.id.recyclermasPromos, 4);
+        // Type 1: the product dialog buys the promotion as one line.
+        promo(promos, "PR1").performClick();
+        View producto = dialogo().getWindow().getDecorView();
+        producto.findViewById(R.id.newButtonComprar).performClick();
+        producto.findViewById(R.id.btnmas).performClick();
+        assertEquals(2, carrito("PR1", "Alpina").getCant());
+        assertEquals(0, carrito("PR1", "Alpina").getTypeProduct());
+        ShadowDialog.getLatestDialog().dismiss();
+        // Type 2: the mixed promotion's products, then the extras they unlock, up to the cap.
+        promo(promos, "PR2").performClick();
+        View mixta = dialogo().getWindow().getDecorView();
+        RecyclerView productos = lista(mixta, R.id.recycler_promocion_mixta, 2);
+        for (int i = 0; i < 2; i++) {
+            fila(productos, 0).findViewById(R.id.btnplus).performClick();
+            fila(productos, 1).findViewById(R.id.btnplus).performClick();
+        }
+        assertEquals(1, carrito("L2-PR2", "Colanta").getTypeProduct());
+        assertEquals("4", texto(mixta, R.id.txtCantAdicional));
+        mixta.findViewById(R.id.txtDialogAceptarCerrar).performClick();
+        View adicional = dialogo().getWindow().getDecorView();
+        View extra = fila(lista(adicional, R.id.recycler_promocion_adicional, 1), 0);
+        for (int i = 0; i < 6; i++) extra.findViewById(R.id.btnplus).performClick();
+        assertEquals("No tienes mas productos adicionales", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, carrito("Y1-PR2", "Colanta").getTypeProduct());
+        assertTrue(carrito("Y1-PR2", "Colanta").getCant() <= 4);
+        ShadowDialog.getLatestDialog().dismiss();
+        // Type 3: one line priced as its products' minimum units.
+        promo(promos, "PR3").performClick();
+        View tipo3 = dialogo().getWindow().getDecorView();
+        hasta(() -> tipo3.findViewById(R.id.newButtonComprar).getVisibility() == View.VISIBLE);
+        tipo3.findViewById(R.id.newButtonComprar).performClick();
+        assertEquals(3, carrito("PR3", "Italo").getTypeProduct());
+        assertEquals(2 * 2900 + 3 * 1800 * 0.8, carrito("PR3", "Italo").getValorConDcto(), 0.01);
+    }
+
+    /** The card of the n-th promotion (the server lists PR1..PR4, of types 1..4). */
+    View promo(RecyclerView promos, String sku) throws InterruptedException {
+        return fila(promos, Integer.parseInt(sku.substring(2)) - 1).findViewById(R.id.img_promo);
+    }
+
+    @Test
+    public void loMasPedidoPaginaYCompra() throws Exception {
+        AppCompatActivity home = alojar(new new_PedidosFragment());
+        // The bono label of the orders tab shows the optional bono.
+        hasta(() -> texto(home, R.id.dedobono).contains("3.000"));
+        assertTrue(texto(home, R.id.dedobono).startsWith(app.getString(R.string.dedobono_saldo_favor)));
+        RecyclerView mas = lista(home.findViewById(R.id.main_fragment_placeholder), R.id.recyclerProductoMasVend, 10);
+        assertTrue(texto(fila(mas, 0), R.id.textNombreProducto).contains("Pasta corta 1"));
+        // Reaching the end of the page asks for the next one.
+        hasta(() -> {
+            mas.scrollBy(0, 300);
+            return mas.getAdapter().getItemCount() == 17;
+        });
+        View primera = fila(mas, 0);
+        primera.findViewById(R.id.newButtonComprar).performClick();
+        primera.findViewById(R.id.btnmas).performClick();
+        primera.findViewById(R.id.btnmas).performClick();
+        primera.findViewById(R.id.btnmenos).performClick();
+        hasta(() -> carrito("M1", "Italo") != null && carrito("M1", "Italo").getCant() == 2);
+        hasta(() -> texto(home, R.id.cart_badge).equals("2"));
+    }
+
+    @Test
+    public void catalogoCategoriaSubcategoriasYProductos() throws Exception {
+        AppCompatActivity home = alojar(new new_PedidosFragment());
+        ((TabLayout) home.findViewById(R.id.tabsPedidos)).getTabAt(1).select();
+        RecyclerView categorias = lista(home.findViewById(R.id.main_fragment_placeholder), R.id.recyclerCatProv, 2);
+        fila(categorias, 0).performClick();
+        hasta(() -> home.findViewById(R.id.tabsCategorias) != null && ((TabLayout) home.findViewById(R.id.tabsCategorias)).getTabCount() == 2);
+        assertEquals("Leches", ((TabLayout) home.findViewById(R.id.tabsCategorias)).getTabAt(0).getText().toString());
+        RecyclerView productos = lista(home.findViewById(R.id.pager), R.id.recyclerProducto, 2);
+        assertTrue(texto(filaCon(productos, R.id.textNombreProducto, "Leche entera"), R.id.textNombreProducto).contains("Leche entera"));
+        filaCon(productos, R.id.textNombreProducto, "Leche entera").findViewById(R.id.newButtonComprar).performClick();
+        hasta(() -> carrito("L1", "Alpina") != null);
+    }
+
+    @Test
+    public void marcasPasillosProveedoresYSusCategorias() throws Exception {
+        AppCompatActivity home = alojar(new new_PedidosFragment());
+        ((TabLayout) home.findViewById(R.id.tabsPedidos)).getTabAt(2).select();
+        RecyclerView pasillos = lista(home.findViewById(R.id.main_fragment_placeholder), R.id.recyclerProvs, 2);
+        View lacteos = fila(pasillos, 0);
+        assertEquals("Lacteos y bebidas", texto(lacteos, R.id.itemTitle));
+        RecyclerView proveedores = lista(lacteos, R.id.recycler_view_list, 2);
+        filaCon(proveedores, R.id.textProve, "Colanta").performClick();
+        hasta(() -> home.findViewById(R.id.textProveedor) != null && texto(home, R.id.textProveedor).equals("COLANTA"));
+        RecyclerView categorias = lista(home.findViewById(R.id.main_fragment_placeholder), R.id.recyclerCatProv, 1);
+        fila(categorias, 0).performClick();
+        hasta(() -> home.findViewById(R.id.tabsCategorias) != null && ((TabLayout) home.findViewById(R.id.tabsCategorias)).getTabCount() == 2);
+        RecyclerView productos = lista(home.findViewById(R.id.pager), R.id.recyclerProducto, 1);
+        assertEquals(1, productos.getAdapter().getItemCount());
+        assertTrue(texto(fila(productos, 0), R.id.textNombreProducto).contains("Leche deslactosada"));
+    }
+
+    @Test
+    public void preciosEspecialesConBonoOpcional() throws Exception {
+        AppCompatActivity home = alojar(new PreciosEspecFragment());
+        hasta(() -> texto(home, R.id.dedobono).contains("3.000"));
+        RecyclerView especiales = lista(home.findViewById(R.id.main_fragment_placeholder), R.id.recyclerPreciosEsp, 3);
+        assertEquals(3, especiales.getAdapter().getItemCount());
+        View kumis = filaCon(especiales, R.id.textNombreProducto, "Kumis");
+        assertTrue(texto(kumis, R.id.textPrecio).contains("4.560"));
+        kumis.findViewById(R.id.newButtonComprar).performClick();
+        hasta(() -> carrito("Y2", "Colanta") != null);
+        assertEquals(4800 * 0.95, carrito("Y2", "Colanta").getValorConDcto(), 0.01);
+    }
+
+    @Test
+    public void buscarPorPalabraLimpiaAlCambiarYSinResultados() throws Exception {
+        SearchActivity buscar = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        buscarPalabra(buscar, "leche");
+        RecyclerView r = lista(buscar.getWindow().getDecorView(), R.id.recyclerprods, 2);
+        assertEquals(2, r.getAdapter().getItemCount());
+        buscarPalabra(buscar, "spaghetti");
+        hasta(() -> r.getAdapter().getItemCount() == 1);
+        assertTrue(texto(fila(r, 0), R.id.textNombreProducto).contains("Spaghetti"));
+        buscarPalabra(buscar, "zzz");
+        hasta(() -> buscar.findViewById(R.id.noDataSearch).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.noproducts), texto(buscar, R.id.textNoenco));
+    }
+
+    void buscarPalabra(SearchActivity buscar, String palabra) {
+        EditText campo = buscar.findViewById(R.id.edtProdsBusq);
+        campo.setText(palabra);
+        campo.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+    }
+
+    /** Puts products in the cart through the search screen, as a shopkeeper would. */
+    void comprar(String palabra, String nombre, int unidades) throws InterruptedException {
+        SearchActivity buscar = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        buscarPalabra(buscar, palabra);
+        View f = filaCon(lista(buscar.getWindow().getDecorView(), R.id.recyclerprods, 1), R.id.textNombreProducto, nombre);
+        f.findViewById(R.id.newButtonComprar).performClick();
+        for (int i = 1; i < unidades; i++) f.findViewById(R.id.btnmas).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void carritoTotalesMinimoDeProveedorYPago() throws Exception {
+        comprar("leche entera", "Leche entera", 5);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        lista(cart.getWindow().getDecorView(), R.id.recyclerCart, 1);
+        hasta(() -> texto(cart, R.id.btnTotal).contains("16.000"));
+        cart.findViewById(R.id.btnTotal).performClick();
+        assertEquals(app.getString(R.string.valor_min_pedido_alpina), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        comprar("leche deslactosada", "Leche deslactosada", 20);
+        CartActivity cart2 = Robolectric.buildActivity(CartActivity.class).setup().get();
+        hasta(() -> texto(cart2, R.id.btnTotal).contains("79.000"));
+        assertTrue(texto(cart2, R.id.subtotal).contains("86.000"));
+        assertTrue(texto(cart2, R.id.descuento).contains("7.000"));
+        cart2.findViewById(R.id.btnTotal).performClick();
+        assertEquals(app.getString(R.string.valor_min_pedido_alpina), ShadowToast.getTextOfLatestToast());
+        comprar("leche entera", "Leche entera", 2);
+        CartActivity cart3 = Robolectric.buildActivity(CartActivity.class).setup().get();
+        hasta(() -> texto(cart3, R.id.btnTotal).contains("85.400"));
+        cart3.findViewById(R.id.btnTotal).performClick();
+        Intent pago = siguienteIntent(cart3);
+        assertEquals(PagoActivityMap.class.getName(), pago.getComponent().getClassName());
+        assertEquals(85400, pago.getIntExtra("valor_pedido", 0));
     }
 }
