@@ -127,7 +127,7 @@ public class Ecommerce {
             if (p == null) return rta("1", "El pedido no esta en curso");
             int total = j.getAsJsonObject("cuerpo").getAsJsonObject("valor").get("total").getAsInt();
             if (total != p.valor) return rta("2", "El valor no corresponde al pedido");
-            int saldo = saldos.getOrDefault(p.celular, 0);
+            int saldo = tienda(p.celular) ? saldos.get(p.celular) : 0;
             if (saldo < total) return rta("3", "Saldo insuficiente");
             saldos.put(p.celular, saldo - total);
             p.estado = "pago";

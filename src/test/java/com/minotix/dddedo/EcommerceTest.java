@@ -320,4 +320,115 @@ public class EcommerceTest extends PruebaApp {
         assertEquals(PagoActivityMap.class.getName(), pago.getComponent().getClassName());
         assertEquals(85400, pago.getIntExtra("valor_pedido", 0));
     }
+
+    /** Opens checkout from the cart, as the cart's total button does. */
+    PagoActivityMap pagar() throws InterruptedException {
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        lista(cart.getWindow().getDecorView(), R.id.recyclerCart, 1);
+        cart.findViewById(R.id.btnTotal).performClick();
+        PagoActivityMap pago = (PagoActivityMap) abrir(siguienteIntent(cart));
+        hasta(() -> texto(pago, R.id.textDireccion).length() > 0);
+        return pago;
+    }
+
+    @Test
+    public void pedirConBonoDireccionYFechaLlegaAlServidor() throws Exception {
+        comprar("leche deslactosada", "Leche deslactosada", 20);
+        PagoActivityMap pago = pagar();
+        assertEquals("Calle 10 # 20-30", texto(pago, R.id.textDireccion));
+        hasta(() -> texto(pago, R.id.dedobonoPago).contains("5.000"));
+        assertTrue(texto(pago, R.id.textEfectivo).contains("63.000"));
+        assertTrue(texto(pago, R.id.btnPagar).contains("55.000"));
+        // Without a delivery date the order is refused.
+        pago.findViewById(R.id.btnPagar).performClick();
+        assertEquals(app.getString(R.string.messageFechaPed), ShadowToast.getTextOfLatestToast());
+        pago.findViewById(R.id.textFecha).performClick();
+        hasta(() -> pago.getSupportFragmentManager().findFragmentByTag("DatePickerDialog") != null);
+        pago.onDateSet((com.wdullaer.materialdatetimepicker.date.DatePickerDialog) pago.getSupportFragmentManager().findFragmentByTag("DatePickerDialog"), 2026, 11, 21);
+        assertEquals("2026-12-21", texto(pago, R.id.textFecha));
+        pago.findViewById(R.id.btnPagar).performClick();
+        dialogo().findViewById(R.id.confirmar_recarga).performClick();
+        hasta(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recyclerRta) != null);
+        Dialog respuesta = ShadowDialog.getLatestDialog();
+        assertTrue(texto(fila(lista(respuesta.getWindow().getDecorView(), R.id.recyclerRta, 1), 0), R.id.textIdPedido).contains("5001"));
+        respuesta.findViewById(R.id.textOK).performClick();
+        assertEquals(new_HomeActivity.class.getName(), siguienteIntent(pago).getComponent().getClassName());
+        assertNull(carrito("L2", "Colanta"));
+        Ecommerce.Pedido pedido = tienda.pedidos.get(0);
+        assertEquals("Colanta", pedido.proveedor);
+        assertEquals(63000, pedido.valor);
+        assertEquals("2026-12-21", pedido.fechaEntrega);
+    }
+
+    @Test
+    public void cambiarDireccionLaMuestraElSiguientePedido() throws Exception {
+        Intent intent = new Intent(app, CambiarDirecciones.class).putExtra("direccionPedido", "Calle 10 # 20-30")
+                .putExtra("latitudPedido", "4.6097").putExtra("longitudPedido", "-74.0817");
+        CambiarDirecciones cambiar = Robolectric.buildActivity(CambiarDirecciones.class, intent).setup().get();
+        ((EditText) cambiar.findViewById(R.id.textDireccionP)).setText("Carrera 7 # 45-10");
+        ((EditText) cambiar.findViewById(R.id.editDetallesDir)).setText("Local 2");
+        cambiar.findViewById(R.id.btConfirmar).performClick();
+        hasta(cambiar::isFinishing);
+        assertEquals("Carrera 7 # 45-10 Local 2", tienda.direcciones.get(CEL).get("direccionPedido"));
+        comprar("leche deslactosada", "Leche deslactosada", 20);
+        assertEquals("Carrera 7 # 45-10 Local 2", texto(pagar(), R.id.textDireccion));
+    }
+
+    @Test
+    public void historialPagarYCancelarPedidosEnCurso() throws Exception {
+        Ecommerce.Pedido uno = tienda.pedido(CEL, "L2", 20, "2026-12-21"), dos = tienda.pedido(CEL, "A1", 20, "2026-12-21");
+        TipoPedidoActivity tipos = Robolectric.buildActivity(TipoPedidoActivity.class).setup().get();
+        filaCon(lista(tipos.getWindow().getDecorView(), R.id.recyclerTipoPedido, 4), R.id.txtMenuEnviarGiro, "en Curso").performClick();
+        HistoricoPedidosActivity historico = (HistoricoPedidosActivity) abrir(siguienteIntent(tipos));
+        RecyclerView enCurso = lista(historico.getWindow().getDecorView(), R.id.recyclerPedidos, 2);
+        filaCon(enCurso, R.id.textIdPedido, String.valueOf(uno.referencia)).findViewById(R.id.imgPagar).performClick();
+        dialogo().findViewById(R.id.confirmar_recarga).performClick();
+        hasta(() -> ShadowDialog.getLatestDialog().findViewById(R.id.textOK) != null);
+        hasta(() -> "pago".equals(uno.estado));
+        assertEquals(app.getString(R.string.titulo_dia_senor_aliado), texto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textTitulo));
+        assertEquals(500000 - 63000, (int) tienda.saldos.get(CEL));
+        filaCon(enCurso, R.id.textIdPedido, String.valueOf(dos.referencia)).findViewById(R.id.imgDelete).performClick();
+        // The server refuses an order that is no longer in progress.
+        dos.estado = "cancelacion";
+        dialogo().findViewById(R.id.confirmar_recarga).performClick();
+        hasta(() -> app.getString(R.string.titulo_salio_mal).equals(texto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textTitulo)));
+        // The paid order is now listed under received orders.
+        Intent recibidos = new Intent(app, HistoricoPedidosActivity.class).putExtra("param_tipo", "pago").putExtra("param_descTipo", "Pedidos Recibidos");
+        HistoricoPedidosActivity pagados = Robolectric.buildActivity(HistoricoPedidosActivity.class, recibidos).setup().get();
+        RecyclerView r = lista(pagados.getWindow().getDecorView(), R.id.recyclerPedidos, 1);
+        assertTrue(texto(fila(r, 0), R.id.textIdPedido).contains(String.valueOf(uno.referencia)));
+    }
+
+    @Test
+    public void detalleDelPedidoPedidoYEntregado() throws Exception {
+        Ecommerce.Pedido p = tienda.pedido(CEL, "A2", 10, "2026-12-21");
+        tienda.entregar(p.referencia);
+        Intent intent = new Intent(app, HistoricoPedidosActivity.class).putExtra("param_tipo", "solicitud").putExtra("param_descTipo", "Pedidos en Curso");
+        HistoricoPedidosActivity historico = Robolectric.buildActivity(HistoricoPedidosActivity.class, intent).setup().get();
+        fila(lista(historico.getWindow().getDecorView(), R.id.recyclerPedidos, 1), 0).performClick();
+        PedidoDetalleActivity detalle = (PedidoDetalleActivity) abrir(siguienteIntent(historico));
+        View producto = fila(lista(detalle.getWindow().getDecorView(), R.id.recyclerPedidosDetalle, 1), 0);
+        assertTrue(texto(producto, R.id.textNombreProducto).contains("Macarron"));
+        assertTrue(texto(producto, R.id.txtcantidad).contains("10"));
+        assertTrue(texto(producto, R.id.textMetodoPago).contains("Efectivo"));
+    }
+
+    @Test
+    public void notificacionDeEntregaRespondidaSaleDeLaLista() throws Exception {
+        Ecommerce.Pedido p = tienda.pedido(CEL, "A1", 10, "2026-12-21");
+        tienda.entregar(p.referencia);
+        NotificacionesActivity notificaciones = Robolectric.buildActivity(NotificacionesActivity.class).setup().get();
+        View fila = fila(lista(notificaciones.getWindow().getDecorView(), R.id.recyclerNotificaciones, 1), 0);
+        assertTrue(texto(fila, R.id.txtNotificacionPush).contains(String.valueOf(p.referencia)));
+        fila.findViewById(R.id.buttonAceptar).performClick();
+        View observacion = dialogo().getWindow().getDecorView();
+        ((EditText) observacion.findViewById(R.id.editObservaciones)).setText("Todo completo");
+        observacion.findViewById(R.id.txtDialogOk).performClick();
+        hasta(() -> p.notificacionRespondida);
+        assertEquals("A: Si lo recibi. Todo completo", p.respuestaEntrega);
+        NotificacionesActivity otra = Robolectric.buildActivity(NotificacionesActivity.class).setup().get();
+        RecyclerView vacia = otra.findViewById(R.id.recyclerNotificaciones);
+        hasta(() -> vacia.getAdapter() != null);
+        assertEquals(0, vacia.getAdapter().getItemCount());
+    }
 }
