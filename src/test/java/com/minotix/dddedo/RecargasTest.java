@@ -2,12 +2,18 @@ package com.minotix.dddedo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.minotix.dddedo.activities.ActivityCapture;
 import com.minotix.dddedo.activities.ActivityCategoriaPaquetes;
 import com.minotix.dddedo.activities.ActivityRecargaOperadorNuevo;
 import com.minotix.dddedo.activities.ActivityValoresParaRecarga;
@@ -27,6 +33,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import servidor.Recargas;
 
@@ -242,5 +250,40 @@ public class RecargasTest extends PruebaApp {
         assertTrue(respuesta().endsWith("|Transferencia exitosa por $30.000 a 3104445566. Saldo disponible: $170.000"));
         assertEquals(300000, bolsa("venta").saldo);
         assertEquals("transferencia", servidor.recargas.transacciones.get(0).operador);
+    }
+
+    /** Hands a code to the detector's processor that the screen registered, as the camera would. */
+    @SuppressWarnings("unchecked")
+    static void escanear(ActivityCapture captura, String codigo) throws Exception {
+        Object o = captura;
+        for (Class<?> tipo : new Class<?>[]{CameraSource.class, Runnable.class, Detector.class, Detector.Processor.class}) {
+            Field campo = null;
+            for (Class<?> c = o.getClass(); campo == null; c = c.getSuperclass())
+                for (Field f : c.getDeclaredFields()) if (tipo.isAssignableFrom(f.getType())) campo = f;
+            campo.setAccessible(true);
+            o = campo.get(o);
+        }
+        Barcode barcode = new Barcode();
+        barcode.displayValue = codigo;
+        SparseArray<Barcode> leidos = new SparseArray<>();
+        leidos.put(0, barcode);
+        ((Detector.Processor<Barcode>) o).receiveDetections(new Detector.Detections<>(leidos, new Frame.Metadata(), true));
+    }
+
+    @Test
+    public void pagoDeUnaFacturaLeyendoSuCodigoDeBarras() throws Exception {
+        ActivityCorresponsalia menu = Robolectric.buildActivity(ActivityCorresponsalia.class).setup().get();
+        tocar(menu, R.id.recyclerMenucorrespo, 0);
+        ActivityCapture captura = (ActivityCapture) siguiente(menu);
+        escanear(captura, "(415)7701234000028(8020)555001(3900)0000037900(96)20261231");
+        ActivityCorrespRecaudoMan1 factura = (ActivityCorrespRecaudoMan1) siguiente(captura);
+        assertEquals(factura.getString(R.string.cod_barras), texto(factura, R.id.textnrofactura));
+        escribir(factura, R.id.edtNumCelular, "3157778899");
+        factura.findViewById(R.id.btnContinuarDeposito).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog() instanceof DialogConfirmarPagoFactura);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textDescripcion)).getText().toString().endsWith("empresa: Acueducto Municipal\n por un valor de: $37.900"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmar_recarga).performClick();
+        assertTrue(respuesta().contains("|Pago de la factura 555001 de Acueducto Municipal por $37.900"));
+        assertEquals(300000 - 37900, bolsa("venta").saldo);
     }
 }
