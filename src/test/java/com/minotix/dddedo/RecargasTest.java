@@ -2,9 +2,11 @@ package com.minotix.dddedo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import com.minotix.dddedo.activities.ActivityCapture;
 import com.minotix.dddedo.activities.ActivityCategoriaPaquetes;
 import com.minotix.dddedo.activities.ActivityRecargaOperadorNuevo;
 import com.minotix.dddedo.activities.ActivityValoresParaRecarga;
+import com.minotix.dddedo.activities.HacerRecargaActivity;
+import com.minotix.dddedo.activities.RecargaOperador;
 import com.minotix.dddedo.activities.Login.LoginActivity;
 import com.minotix.dddedo.activities.Psp.ActivityBusqTipoServ;
 import com.minotix.dddedo.activities.Psp.ActivityBusquedaConvenio1;
@@ -285,5 +289,34 @@ public class RecargasTest extends PruebaApp {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmar_recarga).performClick();
         assertTrue(respuesta().contains("|Pago de la factura 555001 de Acueducto Municipal por $37.900"));
         assertEquals(300000 - 37900, bolsa("venta").saldo);
+    }
+
+    @Test
+    public void recargaDePruebaConSuPropioPin() throws Exception {
+        Intent intent = new Intent(app, RecargaOperador.class).putExtra("item_operador", "2");
+        RecargaOperador operador = Robolectric.buildActivity(RecargaOperador.class, intent).setup().get();
+        assertEquals("Recargas Tigo", texto(operador, R.id.tituloRecargar));
+        GridView valores = operador.findViewById(R.id.ListaValoresRecargar);
+        valores.performItemClick(null, 4, 4);
+        HacerRecargaActivity hacer = (HacerRecargaActivity) siguiente(operador);
+        assertEquals("Servicios / Recargas / Tigo", texto(hacer, R.id.txt_header_servicios));
+        hacer.findViewById(R.id.btn_confirmar).performClick();
+        assertEquals("Número celular requerido", ShadowToast.getTextOfLatestToast());
+
+        escribir(hacer, R.id.celular, "3001112233");
+        hacer.findViewById(R.id.btn_confirmar).performClick();
+        Dialog confirmar = ShadowDialog.getLatestDialog();
+        assertEquals("$10.000 Tigo", ((TextView) confirmar.findViewById(R.id.valor_recarga)).getText().toString());
+        confirmar.findViewById(R.id.confirmar_recarga).performClick();
+        escribir(confirmar, R.id.pin_campo, "1234");
+        confirmar.findViewById(R.id.confirmar_pin).performClick();
+        assertEquals("PIN incorrecto", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, confirmar.findViewById(R.id.recarga_exitosa_lyt).getVisibility());
+        escribir(confirmar, R.id.pin_campo, "123");
+        confirmar.findViewById(R.id.confirmar_pin).performClick();
+        confirmar.findViewById(R.id.aceptar_exito).performClick();
+        assertEquals(new_HomeActivity.class, siguiente(hacer).getClass());
+        assertTrue(hacer.isFinishing());
+        assertTrue(servidor.recargas.transacciones.isEmpty());
     }
 }

@@ -63,6 +63,7 @@ public class RecargaOperador extends Activity implements View.OnClickListener {
             // The extra is a String holding an index. It must parse as an int and fall inside both
             // nombres and iconos, or parseInt or the array access throws.
             int position = Integer.parseInt(item_operador);
+            operador = item_operador;
             tituloRecargar.setText(getResources().getString(R.string.recargas) + " " + nombres[position]);
             // getIdentifier returns 0 when no drawable has that name, and getDrawable(0) then
             // throws Resources.NotFoundException.
@@ -77,10 +78,11 @@ public class RecargaOperador extends Activity implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent itemValor=new Intent(RecargaOperador.this,HacerRecargaActivity.class);
-                // position comes from the grid built on valores but indexes nombres and iconos.
-                // Both arrays therefore need at least as many entries as valores_recargas.
-                itemValor.putExtra("operador", nombres[position]);
-                itemValor.putExtra("icono", iconos[position]);
+                // position comes from the grid built on valores; the operator is the one chosen by
+                // the "item_operador" extra.
+                itemValor.putExtra("operador", nombres[Integer.parseInt(operador)]);
+                itemValor.putExtra("icono", iconos[Integer.parseInt(operador)]);
+                itemValor.putExtra("valorRecarga", valores[position]);
                 startActivity(itemValor);
             }
         });
