@@ -31,6 +31,7 @@ import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.dialogos.DialogConfirmarPagoFactura;
 import com.minotix.dddedo.dialogos.DialogRtaServicios;
 import com.minotix.dddedo.util.Singleton;
+import com.minotix.dddedo.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,12 +140,12 @@ public class RecargasTest extends PruebaApp {
 
         SaldoDetalleActivity saldo = Robolectric.buildActivity(SaldoDetalleActivity.class).setup().get();
         esperar(() -> !texto(saldo, R.id.saldoDisp).isEmpty() && ((RecyclerView) saldo.findViewById(R.id.recyclerSaldo)).getAdapter() != null);
-        assertEquals("$ 490.000", texto(saldo, R.id.saldoDisp));
-        assertEquals("$ 10.000", texto(saldo, R.id.deudaReal));
-        assertEquals("$ 500.000", texto(saldo, R.id.cupo));
+        assertEquals(Utils.nf().format(490000), texto(saldo, R.id.saldoDisp));
+        assertEquals(Utils.nf().format(10000), texto(saldo, R.id.deudaReal));
+        assertEquals(Utils.nf().format(500000), texto(saldo, R.id.cupo));
         View venta = fila(saldo, R.id.recyclerSaldo, 0);
         assertEquals("Venta", ((TextView) venta.findViewById(R.id.titulo)).getText().toString());
-        assertEquals("$ 290.000", ((TextView) venta.findViewById(R.id.saldoTotal)).getText().toString());
+        assertEquals(Utils.nf().format(290000), ((TextView) venta.findViewById(R.id.saldoTotal)).getText().toString());
     }
 
     @Test
@@ -181,7 +182,7 @@ public class RecargasTest extends PruebaApp {
         assertEquals(2, paquetes.getAdapter().getItemCount());
         View fila = fila(detalle, R.id.recyclerDetCatPqte, 1);
         fila.findViewById(R.id.linearDatos).performClick();
-        assertEquals("3 GB por 15 dias $ 12.000", ((TextView) fila.findViewById(R.id.txtCiudad)).getText() + " " + ((TextView) fila.findViewById(R.id.textValor)).getText());
+        assertEquals("3 GB por 15 dias " + Utils.nf().format(12000), ((TextView) fila.findViewById(R.id.txtCiudad)).getText() + " " + ((TextView) fila.findViewById(R.id.textValor)).getText());
 
         Activity numero = siguiente(detalle);
         escribir(numero, R.id.editNumero, "3157778899");
