@@ -54,6 +54,8 @@ public class Recargas {
     public final Map<String, String> tiposServicio = new LinkedHashMap<>();
     public final Map<String, Convenio> convenios = new LinkedHashMap<>();
     public final Map<String, Cuenta> cuentas = new HashMap<>();
+    /** Promotion coupons (code → image file of the product handed to the customer). */
+    public final Map<String, String> cupones = new LinkedHashMap<>();
     /** Every sale and payment, oldest first (also read by the "last transaction" screen). */
     public final List<Transaccion> transacciones = new ArrayList<>();
 
@@ -84,6 +86,13 @@ public class Recargas {
         convenio("2001", "Internet Hogar", "7701234000035", "2", "900100", 99900);
         convenio("3001", "Colegio San Jose", "7701234000042", "3", "2024001", 250000);
 
+        cupones.put("2X1GASEOSA", "2x1_gaseosa.png");
+        servidor.ruta(Constans.API_URL_FIRESTORE + "ConsultaCupon", j -> {
+            if (!cupones.containsKey(s(j, "cupon"))) return rta("1", "El cupon " + s(j, "cupon") + " no tiene promocion");
+            Map<String, Object> m = rta("0", "Consulta exitosa");
+            m.put("datos", Collections.singletonList(Collections.singletonMap("rutaImagen", servidor.base() + "/imagenes/" + cupones.get(s(j, "cupon")))));
+            return m;
+        });
         servidor.ruta(Constans.API_URL_RECARGAS_OPERADOR, this::venderRecarga);
         servidor.ruta(Constans.API_URL_PAQUETES + "Consultar/", this::consultarPaquetes);
         servidor.ruta(Constans.API_URL_PAQUETES + "Vender/", this::venderPaquete);

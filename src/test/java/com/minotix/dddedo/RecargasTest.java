@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.vision.CameraSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
@@ -22,6 +24,7 @@ import com.minotix.dddedo.activities.ActivityValoresParaRecarga;
 import com.minotix.dddedo.activities.HacerRecargaActivity;
 import com.minotix.dddedo.activities.RecargaOperador;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.Login.SplashActivity;
 import com.minotix.dddedo.activities.Psp.ActivityBusqTipoServ;
 import com.minotix.dddedo.activities.Psp.ActivityBusquedaConvenio1;
 import com.minotix.dddedo.activities.Psp.ActivityCorrespRecaudoMan1;
@@ -30,6 +33,8 @@ import com.minotix.dddedo.activities.SaldoDetalleActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.dialogos.DialogConfirmarPagoFactura;
 import com.minotix.dddedo.dialogos.DialogRtaServicios;
+import com.minotix.dddedo.dialogos.DialogoLeerQR;
+import com.minotix.dddedo.dialogos.DialogoRespuestaCupones;
 import com.minotix.dddedo.util.Singleton;
 import com.minotix.dddedo.util.Utils;
 
@@ -40,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import servidor.Recargas;
 
@@ -259,8 +266,8 @@ public class RecargasTest extends PruebaApp {
 
     /** Hands a code to the detector's processor that the screen registered, as the camera would. */
     @SuppressWarnings("unchecked")
-    static void escanear(ActivityCapture captura, String codigo) throws Exception {
-        Object o = captura;
+    static void escanear(Object pantalla, String codigo) throws Exception {
+        Object o = pantalla;
         for (Class<?> tipo : new Class<?>[]{CameraSource.class, Runnable.class, Detector.class, Detector.Processor.class}) {
             Field campo = null;
             for (Class<?> c = o.getClass(); campo == null; c = c.getSuperclass())
@@ -319,5 +326,30 @@ public class RecargasTest extends PruebaApp {
         assertEquals(new_HomeActivity.class, siguiente(hacer).getClass());
         assertTrue(hacer.isFinishing());
         assertTrue(servidor.recargas.transacciones.isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cuponQrSeRedimeUnaSolaVez() throws Exception {
+        SplashActivity.dbFirestore = FirebaseFirestore.getInstance(FirebaseApp.getInstance());
+        Field campo = FirebaseFirestore.class.getDeclaredField("documentos");
+        campo.setAccessible(true);
+        Map<String, Map<String, Object>> documentos = (Map<String, Map<String, Object>>) campo.get(SplashActivity.dbFirestore);
+        documentos.put("redemptionCodes/QR-001", new HashMap<>(Map.of("coupon", "2X1GASEOSA", "status", "active")));
+        Activity tienda = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] esperado = {"¡Felicidades!", "¡Alerta!|El cupon ya fue redimido con anterioridad, por favor validar", "Intente nuevamente|El cupon no existe"};
+        String[] codigos = {"QR-001", "QR-001", "QR-999"};
+        for (int i = 0; i < codigos.length; i++) {
+            DialogoLeerQR lector = new DialogoLeerQR(tienda);
+            lector.show();
+            escanear(lector, codigos[i]);
+            esperar(() -> ShadowDialog.getLatestDialog() instanceof DialogoRespuestaCupones);
+            Dialog d = ShadowDialog.getLatestDialog();
+            String visto = ((TextView) d.findViewById(R.id.txtTitulo)).getText() + "|" + ((TextView) d.findViewById(R.id.txtDescripcion)).getText();
+            assertTrue(visto, visto.startsWith(esperado[i]));
+            assertFalse(lector.isShowing());
+            d.findViewById(R.id.txtAceptar).performClick();
+        }
+        assertEquals("redeemed", documentos.get("redemptionCodes/QR-001").get("status"));
     }
 }
