@@ -12,6 +12,18 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zze;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.minotix.dddedo.activities.ActivityBancoRecargado;
 import com.minotix.dddedo.activities.ActivityCompadreRecargado;
 import com.minotix.dddedo.activities.ActivityEncuestas;
@@ -41,9 +53,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
 
 import servidor.Comunidad;
 
@@ -105,7 +119,7 @@ public class ComunidadTest extends PruebaApp {
     }
 
     @Test
-    public void pideEfectivoConMandadoYVeElCompadreAsignado() throws Exception {
+    public void pideEfectivoConMandadoYVeElCompadreAsignadoEnElMapa() throws Exception {
         servidor.comunidad.cupos.put(CEL, 400000);
         servidor.comunidad.agregarAsesor("Pedro Gil", "3109998888", "1", 4.65, -74.05);
         ActivityController<MiCompadreLoAyudaActivity> ayuda = pedir("200000", R.id.lnCompadreMandado);
@@ -122,9 +136,36 @@ public class ComunidadTest extends PruebaApp {
         assertEquals(200000, s.valor);
         assertEquals("Pedro Gil", s.asesores.get(0).nombre);
         assertEquals(193000, (int) servidor.comunidad.cupos.get(CEL));
-        Intent mapa = shadowOf(ayuda.get()).getNextStartedActivity();
-        assertEquals(MapaCompadreActivity.class.getName(), mapa.getComponent().getClassName());
-        assertEquals("3109998888", Singleton.getInstance().getDatosCompadreVOList().get(0).getLineaVendedor());
+
+        // The map screen draws the assigned agent once Play services hands it the map.
+        MapaCompadreActivity mapa = (MapaCompadreActivity) abrir(shadowOf(app).getNextStartedActivity());
+        List<MarkerOptions> marcadores = new ArrayList<>();
+        List<Object> camara = new ArrayList<>();
+        BitmapDescriptorFactory.zza(parte(zze.class, (metodo, args) -> ObjectWrapper.wrap(args[0])));
+        CameraUpdateFactory.zza(parte(ICameraUpdateFactoryDelegate.class, (metodo, args) -> ObjectWrapper.wrap(args[0])));
+        mapa.onMapReady(new GoogleMap(parte(IGoogleMapDelegate.class, (metodo, args) -> {
+            if (metodo.equals("addMarker")) {
+                marcadores.add((MarkerOptions) args[0]);
+                return parte(zzt.class, (m, a) -> m.equals("getPosition") ? ((MarkerOptions) args[0]).getPosition() : null);
+            }
+            if (metodo.equals("animateCamera")) camara.add(ObjectWrapper.unwrap((IObjectWrapper) args[0]));
+            return null;
+        })));
+        assertEquals("Pedro Gil", marcadores.get(0).getTitle());
+        assertEquals("3109998888 ", marcadores.get(0).getSnippet()); // the address needs a device's geocoder
+        assertEquals(new LatLng(4.65, -74.05), marcadores.get(0).getPosition());
+        assertTrue(((LatLngBounds) camara.get(0)).contains(new LatLng(4.65, -74.05)));
+        mapa.onBackPressed();
+        assertTrue(mapa.isFinishing() && ayuda.get().isFinishing());
+    }
+
+    /** A part of Play services' map (an interface of its binder API), answering each call. */
+    @SuppressWarnings("unchecked")
+    private static <T> T parte(Class<T> tipo, BiFunction<String, Object[], Object> respuesta) {
+        return (T) Proxy.newProxyInstance(tipo.getClassLoader(), new Class<?>[]{tipo}, (p, metodo, args) -> {
+            Object r = respuesta.apply(metodo.getName(), args);
+            return r != null || !metodo.getReturnType().isPrimitive() ? r : metodo.getReturnType() == boolean.class ? false : 0;
+        });
     }
 
     @Test
