@@ -52,11 +52,14 @@ public class ServidorDDDedo {
     public final Map<String, String> firestore = new LinkedHashMap<>();
 
     private final Map<String, Function<JsonObject, Object>> rutas = new HashMap<>();
+    public final Home home = new Home(this);
+    public final Ecommerce ecommerce = new Ecommerce(this);
     public final Comunidad comunidad = new Comunidad(this);
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom azar = new SecureRandom();
     private int siguienteCodigo = 1001;
+    public final Recargas recargas = new Recargas(this);
 
     private ServidorDDDedo() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -9,18 +9,30 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
+import com.minotix.dddedo.activities.ecommerce.CartActivity;
+import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
+import com.minotix.dddedo.activities.ecommerce.SearchActivity;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -98,11 +110,12 @@ public class Utils {
     }
 
     /**
-     * Cierra la sesion: borra el token y la cuenta del dispositivo y abre el login.
+     * Cierra la sesion: borra el token, el codigo de la tienda y la cuenta del dispositivo y abre el login.
      */
     public static void retornarLogin(Context context) {
         SharedPreferencesDDDEDO.setToken(context, "0");
         SharedPreferencesDDDEDO.setInicioSesion(context, false);
+        context.getSharedPreferences(SharedPreferencesDDDEDO.nombreArchivo, Context.MODE_PRIVATE).edit().remove(Constans.MAP_IDUSUARIO).commit();
         AccountManager am = AccountManager.get(context);
         for (Account cuenta : am.getAccountsByType(context.getPackageName())) {
             am.removeAccountExplicitly(cuenta);
@@ -149,4 +162,97 @@ public class Utils {
         activity.startActivity(intent);
         activity.finish();
     }
+
+    /**
+     * Formato de pesos de los valores mostrados ("$ 15.000"), para int y double.
+     */
+    public static NumberFormat nf() {
+        NumberFormat formato = NumberFormat.getCurrencyInstance(new Locale("es", "CO"));
+        formato.setMaximumFractionDigits(0);
+        return formato;
+    }
+
+    /**
+     * Nombre del drawable para el logo que envia el servidor (el servidor ya envia nombres de
+     * drawables de la app).
+     */
+    public static String getNumber(String nombreDrawable) {
+        return nombreDrawable;
+    }
+
+    /**
+     * Los servicios completos del menu solo estan habilitados en las ciudades de Constans.
+     */
+    public static boolean validaCiudad(String municipio) {
+        return Constans.CIUDAD_BOGOTA.equals(municipio) || Constans.CIUDAD_MEDELLIN.equals(municipio);
+    }
+
+    /**
+     * Codigo del tendero que se envia en las peticiones y URLs: el id de usuario.
+     */
+    public static String generarCod(int usuario) {
+        return String.valueOf(usuario);
+    }
+
+    /**
+     * Direccion IPv4 del dispositivo en su red, o "0.0.0.0" sin red.
+     */
+    public static String determinarDireccionIpv4Dispositivo() {
+        try {
+            for (NetworkInterface red : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress direccion : Collections.list(red.getInetAddresses())) {
+                    if (!direccion.isLoopbackAddress() && direccion instanceof Inet4Address) return direccion.getHostAddress();
+                }
+            }
+        } catch (Exception e) {
+            // sin red
+        }
+        return "0.0.0.0";
+    }
+
+    /**
+     * Direccion IPv4 del proxy por el que sale el dispositivo; sin proxy, la del dispositivo.
+     */
+    public static String determinarDireccionIpv4Intermediario() {
+        String proxy = System.getProperty("http.proxyHost");
+        try {
+            if (proxy != null && !proxy.isEmpty()) return InetAddress.getByName(proxy).getHostAddress();
+        } catch (Exception e) {
+            // proxy sin resolver
+        }
+        return determinarDireccionIpv4Dispositivo();
+    }
+
+    private static EcommerceRepository repository;
+
+    /**
+     * Repositorio de la tienda compartido por todas las pantallas (una sola base de datos).
+     */
+    public static EcommerceRepository getInstanceRepository(Context context) {
+        if (repository == null) repository = new EcommerceRepository(context.getApplicationContext());
+        return repository;
+    }
+
+    /**
+     * Mantiene el numero de unidades del carrito en el distintivo; sin unidades lo oculta.
+     */
+    public static void updateCountCar(LifecycleOwner owner, final TextView badge, EcommerceRepository repository) {
+        repository.getCarritoRepository().getCantidadTotal().observe(owner, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer cantidad) {
+                int total = cantidad == null ? 0 : cantidad;
+                badge.setText(String.valueOf(total));
+                badge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    public static void changeToCarrito(Activity activity) {
+        activity.startActivity(new Intent(activity, CartActivity.class));
+    }
+
+    public static void changeToSearch(Activity activity) {
+        activity.startActivity(new Intent(activity, SearchActivity.class));
+    }
+
 }
