@@ -36,6 +36,8 @@ public class ServidorDDDedo {
     public static class Tienda {
         public String celular, identificacion, primerNombre, primerApellido, correo, codigo, pinCifrado, token;
         public boolean pinGenerado;
+        /** The shop's operating balance, spent by cash-ins and refilled by cash-outs. */
+        public long saldo;
         public final Map<String, Boolean> roles = new LinkedHashMap<>();
     }
 
@@ -52,6 +54,7 @@ public class ServidorDDDedo {
     public final Map<String, String> firestore = new LinkedHashMap<>();
 
     private final Map<String, Function<JsonObject, Object>> rutas = new HashMap<>();
+    public final Billeteras billeteras = new Billeteras(this);
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom azar = new SecureRandom();
@@ -88,7 +91,13 @@ public class ServidorDDDedo {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(https?)://([^/:]+)(?::(\\d+))?").matcher(url);
         if (!m.find()) throw new IllegalArgumentException(url);
         String puerto = m.group(3) != null ? m.group(3) : (m.group(1).equals("https") ? "443" : "80");
-        rutas.put("/" + m.group(2) + ":" + puerto + url.substring(m.end()), accion);
+        // Where two areas share a URL, the route added first answers; when it returns null the next does.
+        String ruta = "/" + m.group(2) + ":" + puerto + url.substring(m.end());
+        Function<JsonObject, Object> anterior = rutas.get(ruta);
+        rutas.put(ruta, anterior == null ? accion : j -> {
+            Object r = anterior.apply(j);
+            return r != null ? r : accion.apply(j);
+        });
     }
 
     private void atender(HttpExchange ex) throws IOException {

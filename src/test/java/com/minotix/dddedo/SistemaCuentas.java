@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.minotix.dddedo.accountManager.AuthenticatorService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -62,6 +63,9 @@ public class SistemaCuentas extends ShadowAccountManager {
     @Implementation
     protected void getAccountByTypeAndFeatures(String accountType, String[] features,
             AccountManagerCallback<Bundle> callback, Handler handler) {
+        // The splash asks from its own thread 4 real seconds after it starts: a splash of an
+        // earlier test may ask while a later test runs. That app is gone; its question stays open.
+        if (real != AccountManager.get(RuntimeEnvironment.getApplication())) return;
         ReflectionHelpers.setField(real, "mMainHandler", new Handler(Looper.getMainLooper()));
         Bundle b = new Bundle();
         android.accounts.Account[] cuentas = getAccountsByType(accountType);

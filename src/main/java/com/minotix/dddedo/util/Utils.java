@@ -5,6 +5,8 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
@@ -14,9 +16,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.minotix.dddedo.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.new_HomeActivity;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.security.MessageDigest;
+import java.util.Collections;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -113,5 +123,73 @@ public class Utils {
 
     public static void setVieneDeSms(Context context, boolean vieneSms) {
         SharedPreferencesDDDEDO.setComeFromSms(context, vieneSms);
+    }
+
+    /**
+     * Verdadero si el texto es solo digitos (al menos uno).
+     */
+    public static boolean esValorNumerico(String valor) {
+        return valor != null && valor.matches("\\d+");
+    }
+
+    /**
+     * Primera direccion IPv4 del dispositivo que no es de loopback, o "0.0.0.0".
+     */
+    public static String determinarDireccionIpv4Dispositivo() {
+        try {
+            for (NetworkInterface red : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress direccion : Collections.list(red.getInetAddresses())) {
+                    if (!direccion.isLoopbackAddress() && direccion instanceof Inet4Address) return direccion.getHostAddress();
+                }
+            }
+        } catch (Exception e) {
+            // sin interfaces de red
+        }
+        return "0.0.0.0";
+    }
+
+    /**
+     * Direccion IPv4 del enrutador por el que sale el dispositivo (puerta de enlace de la red), o
+     * la del dispositivo cuando no se conoce.
+     */
+    public static String determinarDireccionIpv4Intermediario() {
+        try {
+            for (String linea : new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/proc/net/route"))).split("\n")) {
+                String[] campos = linea.trim().split("\\s+");
+                if (campos.length > 2 && campos[1].equals("00000000")) {
+                    long g = Long.parseLong(campos[2], 16);
+                    return (g & 0xff) + "." + (g >> 8 & 0xff) + "." + (g >> 16 & 0xff) + "." + (g >> 24 & 0xff);
+                }
+            }
+        } catch (Exception e) {
+            // sin tabla de rutas
+        }
+        return determinarDireccionIpv4Dispositivo();
+    }
+
+    /**
+     * Vuelve al menu principal cerrando las pantallas abiertas encima de el.
+     */
+    public static void retornaMenuPrinc(Activity activity) {
+        Intent intent = new Intent(activity, new_HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Codigo QR del texto en un mapa de bits de ancho x alto, o null si no se puede codificar.
+     */
+    public static Bitmap transformarStringACodigoQR(String texto, int ancho, int alto) {
+        try {
+            BitMatrix matriz = new QRCodeWriter().encode(texto, BarcodeFormat.QR_CODE, ancho, alto);
+            Bitmap bitmap = Bitmap.createBitmap(ancho, alto, Bitmap.Config.RGB_565);
+            for (int x = 0; x < ancho; x++) {
+                for (int y = 0; y < alto; y++) bitmap.setPixel(x, y, matriz.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+            return bitmap;
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

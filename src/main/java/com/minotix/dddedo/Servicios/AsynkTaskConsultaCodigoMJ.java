@@ -1,0 +1,42 @@
+package com.minotix.dddedo.Servicios;
+
+import com.minotix.dddedo.activities.ActivityRetiroMiJugada;
+import com.minotix.dddedo.util.Constans;
+
+import java.util.HashMap;
+
+/**
+ * Primer paso del retiro MiJugada: consulta el codigo de retiro de la cuenta. Con un codigo valido
+ * la pantalla pide confirmar el retiro (DIALOGO_CONFIRMACION); si no, muestra el error.
+ */
+public class AsynkTaskConsultaCodigoMJ extends TareaServicio {
+
+    private final ActivityRetiroMiJugada activity;
+    private final HashMap<String, String> datosRetiro;
+
+    public AsynkTaskConsultaCodigoMJ(ActivityRetiroMiJugada activity, String json, HashMap<String, String> datosRetiro) {
+        super(Constans.API_URL_MIJUGADA + Constans.URL_CONSULTACODIGO_MJ, json);
+        this.activity = activity;
+        this.datosRetiro = datosRetiro;
+    }
+
+    @Override
+    protected void mostrarProgreso() {
+        activity.showProgressDialog();
+    }
+
+    @Override
+    protected void ocultarProgreso() {
+        activity.dismissProgressDialog();
+    }
+
+    @Override
+    protected void entregar(HashMap<String, String> respuesta) {
+        String codigo = respuesta.get(Constans.CODIGO_RTA);
+        datosRetiro.put(Constans.TIPO_DIALOGO, "0".equals(codigo) ? "DIALOGO_CONFIRMACION" : "DIALOGO_ERROR");
+        datosRetiro.put(Constans.CODIGO_RTA, codigo);
+        datosRetiro.put(Constans.RTA_SERV, respuesta.get(Constans.RTA_SERV));
+        if (respuesta.containsKey(Constans.VLR_RETIRO_TOTAL)) datosRetiro.put(Constans.VLR_RETIRO_TOTAL, respuesta.get(Constans.VLR_RETIRO_TOTAL));
+        activity.openDialogRespuestaServicio(datosRetiro);
+    }
+}
