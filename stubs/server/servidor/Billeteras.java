@@ -3,7 +3,7 @@
  * returns, cash points, W Play and MiJugada) for ServidorDDDedo. State in memory: wallet accounts
  * and players with their balances, the one-use tokens/OTPs/withdrawal codes issued to them, money
  * orders and return reasons, departments and municipalities, cash points. A cash-in moves money
- * from the shop's balance (Tienda.saldo) to the account; a cash-out moves it back.
+ * from the shop's "venta" wallet (Recargas) to the account; a cash-out moves it back.
  */
 package servidor;
 
@@ -126,11 +126,17 @@ public class Billeteras {
         return t != null && t.token != null && t.token.equals(token) ? t : null;
     }
 
+    /** One of the shop's wallets, where the top-ups area keeps its balance. */
+    public Recargas.Bolsa bolsa(ServidorDDDedo.Tienda t, String tipo) {
+        return servidor.recargas.cuenta(t.celular).bolsas.get(tipo);
+    }
+
     /** Cash-in: the shop's balance pays the amount into the account. */
     private Map<String, Object> abonar(ServidorDDDedo.Tienda t, Cuenta c, long valor, String mensaje) {
         if (valor <= 0) return rta("5", "Valor no valido");
-        if (t.saldo < valor) return rta("3", "Saldo insuficiente en la tienda");
-        t.saldo -= valor;
+        Recargas.Bolsa venta = bolsa(t, "venta");
+        if (venta.saldo < valor) return rta("3", "Saldo insuficiente en la tienda");
+        venta.saldo -= valor;
         c.saldo += valor;
         return rta("0", mensaje);
     }
@@ -142,7 +148,7 @@ public class Billeteras {
         if (c.saldo < valor) return rta("3", "La cuenta no tiene saldo suficiente");
         c.clave = null;
         c.saldo -= valor;
-        t.saldo += valor;
+        bolsa(t, "venta").saldo += valor;
         Map<String, Object> m = rta("0", mensaje);
         m.put("numeroAutorizacion", String.valueOf(siguiente++));
         return m;
@@ -222,11 +228,11 @@ public class Billeteras {
             if (!t.pinCifrado.equals(s(tr, "Contrasena"))) return rta("2", "PIN incorrecto");
             ServidorDDDedo.Tienda destino = servidor.tiendas.get(s(tr, "Destino"));
             if (destino == null || destino == t) return rta("1", "El celular " + s(tr, "Destino") + " no es de una tienda ahijada");
-            long v = valor(tr, "Valor");
+            int v = (int) valor(tr, "Valor");
             if (v <= 0) return rta("5", "Valor no valido");
-            if (t.saldo < v) return rta("3", "Saldo insuficiente en la tienda");
-            t.saldo -= v;
-            destino.saldo += v;
+            if (bolsa(t, "transferencia").saldo < v) return rta("3", "Saldo insuficiente en la tienda");
+            bolsa(t, "transferencia").saldo -= v;
+            bolsa(destino, "transferencia").saldo += v;
             return rta("0", "Transferencia de $" + v + " a la tienda " + destino.celular);
         });
     }

@@ -36,8 +36,6 @@ public class ServidorDDDedo {
     public static class Tienda {
         public String celular, identificacion, primerNombre, primerApellido, correo, codigo, pinCifrado, token;
         public boolean pinGenerado;
-        /** The shop's operating balance, spent by cash-ins and refilled by cash-outs. */
-        public long saldo;
         public final Map<String, Boolean> roles = new LinkedHashMap<>();
     }
 
@@ -54,11 +52,16 @@ public class ServidorDDDedo {
     public final Map<String, String> firestore = new LinkedHashMap<>();
 
     private final Map<String, Function<JsonObject, Object>> rutas = new HashMap<>();
+    public final Home home = new Home(this);
+    public final Ecommerce ecommerce = new Ecommerce(this);
+
+    public final Comunidad comunidad = new Comunidad(this);
     public final Billeteras billeteras = new Billeteras(this);
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom azar = new SecureRandom();
     private int siguienteCodigo = 1001;
+    public final Recargas recargas = new Recargas(this);
 
     private ServidorDDDedo() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

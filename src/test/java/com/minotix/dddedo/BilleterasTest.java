@@ -46,12 +46,15 @@ public class BilleterasTest extends PruebaApp {
     private static final String CEL = "3001234567";
     private ServidorDDDedo.Tienda tienda;
     private Billeteras b;
+    /** Titles of DialogRtaServicios for a success and an error, as respuesta() prefixes them. */
+    private String EXITO, ERROR;
 
     @Before
     public void tiendaConSesion() throws InterruptedException {
         tienda = servidor.registrarTienda(CEL, "1234", "Rosa");
-        tienda.saldo = 500000;
         b = servidor.billeteras;
+        EXITO = app.getString(R.string.titulo_dia_senor_aliado) + ": ";
+        ERROR = app.getString(R.string.titulo_salio_mal) + ": ";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         escribir(login, R.id.campo_celular, CEL);
         escribir(login, R.id.campo_pin_login, "1234");
@@ -91,8 +94,6 @@ public class BilleterasTest extends PruebaApp {
         return siguiente(a);
     }
 
-    private static final String EXITO = "¡Buen día, señor aliado!: ";
-    private static final String ERROR = "Algo salió mal: ";
 
     @Test
     public void nequiRecargaDesdeElMenu() throws Exception {
@@ -113,7 +114,7 @@ public class BilleterasTest extends PruebaApp {
         confirmar = tocar(recarga.findViewById(R.id.btnContinuarRecargaNequi));
         assertEquals(EXITO + "Recarga Nequi de $20000 a la linea 3109876543", respuesta(confirmar.findViewById(R.id.confirmar_recarga)));
         assertEquals(21000, linea.saldo);
-        assertEquals(480000, tienda.saldo);
+        assertEquals(280000, b.bolsa(tienda, "venta").saldo);
     }
 
     @Test
@@ -130,7 +131,7 @@ public class BilleterasTest extends PruebaApp {
         escribir(retiro, R.id.editTokenNequi, token);
         assertEquals(EXITO + "Retiro Nequi de $30000 de la linea 3109876543", respuesta(retiro.findViewById(R.id.btnContinuarRetiroNequi)));
         assertEquals(20000, linea.saldo);
-        assertEquals(530000, tienda.saldo);
+        assertEquals(330000, b.bolsa(tienda, "venta").saldo);
         assertEquals(ERROR + "Clave no valida", respuesta(retiro.findViewById(R.id.btnContinuarRetiroNequi)));
     }
 
@@ -192,7 +193,7 @@ public class BilleterasTest extends PruebaApp {
         confirmar = tocar(retiro.findViewById(R.id.btnContinuarRetiroPowwi));
         assertEquals(EXITO + "Retiro Powwi de $5000 del celular 3157654321", respuesta(confirmar.findViewById(R.id.confirmar_recarga)));
         assertEquals(45000, monedero.saldo);
-        assertEquals(465000, tienda.saldo);
+        assertEquals(265000, b.bolsa(tienda, "venta").saldo);
     }
 
     @Test
@@ -233,8 +234,8 @@ public class BilleterasTest extends PruebaApp {
         esperar(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog alerta = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Transferencia de $70000 a la tienda 3005550000", shadowOf(alerta).getMessage().toString());
-        assertEquals(430000, tienda.saldo);
-        assertEquals(70000, ahijada.saldo);
+        assertEquals(130000, b.bolsa(tienda, "transferencia").saldo);
+        assertEquals(270000, b.bolsa(ahijada, "transferencia").saldo);
         alerta.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(transferencia.isFinishing());
@@ -338,7 +339,7 @@ public class BilleterasTest extends PruebaApp {
         confirmar = tocar(pago.findViewById(R.id.btnContinuarRecarga));
         assertEquals(EXITO + "Pague $25000 al jugador 1030", respuesta(confirmar.findViewById(R.id.confirmar_recarga)));
         assertEquals(35000, jugador.saldo);
-        assertEquals(525000, tienda.saldo);
+        assertEquals(325000, b.bolsa(tienda, "venta").saldo);
     }
 
     @Test

@@ -11,23 +11,33 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
-import com.minotix.dddedo.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
+import com.minotix.dddedo.activities.ecommerce.CartActivity;
+import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
+import com.minotix.dddedo.activities.ecommerce.SearchActivity;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.security.MessageDigest;
-import java.util.Collections;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -105,11 +115,12 @@ public class Utils {
     }
 
     /**
-     * Cierra la sesion: borra el token y la cuenta del dispositivo y abre el login.
+     * Cierra la sesion: borra el token, el codigo de la tienda y la cuenta del dispositivo y abre el login.
      */
     public static void retornarLogin(Context context) {
         SharedPreferencesDDDEDO.setToken(context, "0");
         SharedPreferencesDDDEDO.setInicioSesion(context, false);
+        context.getSharedPreferences(SharedPreferencesDDDEDO.nombreArchivo, Context.MODE_PRIVATE).edit().remove(Constans.MAP_IDUSUARIO).commit();
         AccountManager am = AccountManager.get(context);
         for (Account cuenta : am.getAccountsByType(context.getPackageName())) {
             am.removeAccountExplicitly(cuenta);
@@ -126,14 +137,70 @@ public class Utils {
     }
 
     /**
-     * Verdadero si el texto es solo digitos (al menos uno).
+     * true cuando el texto es un numero entero (sin puntos ni signos de moneda).
      */
     public static boolean esValorNumerico(String valor) {
-        return valor != null && valor.matches("\\d+");
+        try {
+            Integer.parseInt(valor);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
-     * Primera direccion IPv4 del dispositivo que no es de loopback, o "0.0.0.0".
+     * El valor con punto como separador de miles, como lo muestra ObservadorFormatoNumeros:
+     * 1000000 da "1.000.000".
+     */
+    public static String formatearValorNumerico(int valor) {
+        DecimalFormatSymbols simbolos = new DecimalFormatSymbols();
+        simbolos.setGroupingSeparator('.');
+        return new DecimalFormat("#,##0", simbolos).format(valor);
+    }
+
+    /**
+     * Vuelve al menu principal (el inicio), cerrando las pantallas abiertas encima de el.
+     */
+    public static void retornaMenuPrinc(Activity activity) {
+        Intent intent = new Intent(activity, new_HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Formato de pesos de los valores mostrados ("$ 15.000"), para int y double.
+     */
+    public static NumberFormat nf() {
+        NumberFormat formato = NumberFormat.getCurrencyInstance(new Locale("es", "CO"));
+        formato.setMaximumFractionDigits(0);
+        return formato;
+    }
+
+    /**
+     * Nombre del drawable para el logo que envia el servidor (el servidor ya envia nombres de
+     * drawables de la app).
+     */
+    public static String getNumber(String nombreDrawable) {
+        return nombreDrawable;
+    }
+
+    /**
+     * Los servicios completos del menu solo estan habilitados en las ciudades de Constans.
+     */
+    public static boolean validaCiudad(String municipio) {
+        return Constans.CIUDAD_BOGOTA.equals(municipio) || Constans.CIUDAD_MEDELLIN.equals(municipio);
+    }
+
+    /**
+     * Codigo del tendero que se envia en las peticiones y URLs: el id de usuario.
+     */
+    public static String generarCod(int usuario) {
+        return String.valueOf(usuario);
+    }
+
+    /**
+     * Direccion IPv4 del dispositivo en su red, o "0.0.0.0" sin red.
      */
     public static String determinarDireccionIpv4Dispositivo() {
         try {
@@ -143,38 +210,54 @@ public class Utils {
                 }
             }
         } catch (Exception e) {
-            // sin interfaces de red
+            // sin red
         }
         return "0.0.0.0";
     }
 
     /**
-     * Direccion IPv4 del enrutador por el que sale el dispositivo (puerta de enlace de la red), o
-     * la del dispositivo cuando no se conoce.
+     * Direccion IPv4 del proxy por el que sale el dispositivo; sin proxy, la del dispositivo.
      */
     public static String determinarDireccionIpv4Intermediario() {
+        String proxy = System.getProperty("http.proxyHost");
         try {
-            for (String linea : new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/proc/net/route"))).split("\n")) {
-                String[] campos = linea.trim().split("\\s+");
-                if (campos.length > 2 && campos[1].equals("00000000")) {
-                    long g = Long.parseLong(campos[2], 16);
-                    return (g & 0xff) + "." + (g >> 8 & 0xff) + "." + (g >> 16 & 0xff) + "." + (g >> 24 & 0xff);
-                }
-            }
+            if (proxy != null && !proxy.isEmpty()) return InetAddress.getByName(proxy).getHostAddress();
         } catch (Exception e) {
-            // sin tabla de rutas
+            // proxy sin resolver
         }
         return determinarDireccionIpv4Dispositivo();
     }
 
+    private static EcommerceRepository repository;
+
     /**
-     * Vuelve al menu principal cerrando las pantallas abiertas encima de el.
+     * Repositorio de la tienda compartido por todas las pantallas (una sola base de datos).
      */
-    public static void retornaMenuPrinc(Activity activity) {
-        Intent intent = new Intent(activity, new_HomeActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        activity.startActivity(intent);
-        activity.finish();
+    public static EcommerceRepository getInstanceRepository(Context context) {
+        if (repository == null) repository = new EcommerceRepository(context.getApplicationContext());
+        return repository;
+    }
+
+    /**
+     * Mantiene el numero de unidades del carrito en el distintivo; sin unidades lo oculta.
+     */
+    public static void updateCountCar(LifecycleOwner owner, final TextView badge, EcommerceRepository repository) {
+        repository.getCarritoRepository().getCantidadTotal().observe(owner, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer cantidad) {
+                int total = cantidad == null ? 0 : cantidad;
+                badge.setText(String.valueOf(total));
+                badge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    public static void changeToCarrito(Activity activity) {
+        activity.startActivity(new Intent(activity, CartActivity.class));
+    }
+
+    public static void changeToSearch(Activity activity) {
+        activity.startActivity(new Intent(activity, SearchActivity.class));
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.minotix.dddedo.vo;
 
 /**
- * Opcion de un menu de servicios: su id, el nombre del icono y el texto que se muestra.
+ * Mosaico de servicio del inicio: id (1 recargas, 2 servicios, 3 Mi Compadre, 4 medios de pago),
+ * nombre del drawable del logo y nombre del servicio.
  */
 public class ServiciosVO {
 
