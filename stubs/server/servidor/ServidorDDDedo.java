@@ -61,6 +61,8 @@ public class ServidorDDDedo {
     /** Handlers of the transactions service (Constans.API_URL) by Tipo.ServicioTx, added by each area. */
     public final Map<String, Function<JsonObject, Object>> serviciosTx = new HashMap<>();
     public final MiCuenta miCuenta = new MiCuenta(this);
+
+    public final Billeteras billeteras = new Billeteras(this);
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom azar = new SecureRandom();
@@ -98,7 +100,13 @@ public class ServidorDDDedo {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(https?)://([^/:]+)(?::(\\d+))?").matcher(url);
         if (!m.find()) throw new IllegalArgumentException(url);
         String puerto = m.group(3) != null ? m.group(3) : (m.group(1).equals("https") ? "443" : "80");
-        rutas.put("/" + m.group(2) + ":" + puerto + url.substring(m.end()), accion);
+        // Where two areas share a URL, the route added first answers; when it returns null the next does.
+        String ruta = "/" + m.group(2) + ":" + puerto + url.substring(m.end());
+        Function<JsonObject, Object> anterior = rutas.get(ruta);
+        rutas.put(ruta, anterior == null ? accion : j -> {
+            Object r = anterior.apply(j);
+            return r != null ? r : accion.apply(j);
+        });
     }
 
     private void atender(HttpExchange ex) throws IOException {
