@@ -52,6 +52,7 @@ public class ServidorDDDedo {
     public final Map<String, String> firestore = new LinkedHashMap<>();
 
     private final Map<String, Function<JsonObject, Object>> rutas = new HashMap<>();
+    public final Marketplace marketplace = new Marketplace(this);
     public final Ecommerce ecommerce = new Ecommerce(this);
     private final HttpServer http;
     private final Gson gson = new Gson();

@@ -19,6 +19,8 @@ import androidx.lifecycle.Observer;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.Marketplace.CarritoMarket;
+import com.minotix.dddedo.activities.Marketplace.Repository.MarketplaceRepository;
 import com.minotix.dddedo.activities.ecommerce.CartActivity;
 import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
 import com.minotix.dddedo.activities.ecommerce.SearchActivity;
@@ -174,5 +176,33 @@ public class Utils {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
+    }
+
+    private static MarketplaceRepository marketRepository;
+
+    /**
+     * Repositorio del market compartido por todas las pantallas (una sola base de datos).
+     */
+    public static MarketplaceRepository getInstanceMarketRepository(Context context) {
+        if (marketRepository == null) marketRepository = new MarketplaceRepository(context.getApplicationContext());
+        return marketRepository;
+    }
+
+    public static void changeToCarritoMarket(Activity activity) {
+        activity.startActivity(new Intent(activity, CarritoMarket.class));
+    }
+
+    /**
+     * Mantiene el numero de premios del carrito del market en el distintivo; sin premios lo oculta.
+     */
+    public static void updateCountCarMark(LifecycleOwner owner, final TextView badge, MarketplaceRepository repository) {
+        repository.getCarritoMarketRepository().getCantidadTotal().observe(owner, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer cantidad) {
+                int total = cantidad == null ? 0 : cantidad;
+                badge.setText(String.valueOf(total));
+                badge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 }

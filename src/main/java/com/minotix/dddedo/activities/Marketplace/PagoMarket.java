@@ -245,7 +245,7 @@ public class PagoMarket extends AppCompatActivity implements View.OnClickListene
             }
 
 
-        datePickerDialog.show(getFragmentManager(), "DatePickerDialog");
+        datePickerDialog.show(getSupportFragmentManager(), "DatePickerDialog");
 
     }
 

@@ -151,7 +151,7 @@ public class PlaceholderMarket extends Fragment implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.frameCart) {
+        if (v.getId() == R.id.frameCart || v.getId() == R.id.imgcart) {
             Utils.changeToCarritoMarket(getActivity());
         }
 

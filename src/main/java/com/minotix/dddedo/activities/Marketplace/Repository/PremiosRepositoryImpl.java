@@ -44,12 +44,12 @@ public class PremiosRepositoryImpl implements PremioMarketInterface {
 
     @Override
     public LiveData<List<PremioMarketEntity>> getAllProds() {
-        return getAllProds();
+        return premiosMarketDao.getAllPremios();
     }
 
     @Override
     public LiveData<List<PremioMarketEntity>> getProd(String id_producto) {
-        return getProd(id_producto);
+        return premiosMarketDao.getPremiosSku(id_producto);
     }
 
     @Override
