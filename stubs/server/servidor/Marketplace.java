@@ -31,8 +31,8 @@ public class Marketplace {
         public int cantidad, puntos;
     }
 
-    /** Points per shop phone: the surveys add them and each redemption takes what it costs. */
-    public final Map<String, Integer> puntos = new HashMap<>();
+    /** Points per shop phone: the surveys add them (Comunidad's map) and each redemption takes what it costs. */
+    public final Map<String, Integer> puntos;
     public final List<String[]> banners = new ArrayList<>();                   // {small, large}
     public final Map<String, String> categorias = new LinkedHashMap<>();       // id → nombre
     public final Map<String, String[]> subcategorias = new LinkedHashMap<>();  // id → {nombre, categoria}
@@ -42,6 +42,7 @@ public class Marketplace {
 
     public Marketplace(ServidorDDDedo servidor) {
         this.servidor = servidor;
+        puntos = servidor.comunidad.puntos;
         catalogo();
         servidor.ruta(URL + "banners", j -> banners.stream().map(b -> {
             Map<String, String> m = new LinkedHashMap<>();
