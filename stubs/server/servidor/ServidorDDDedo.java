@@ -57,6 +57,7 @@ public class ServidorDDDedo {
     public final Ecommerce ecommerce = new Ecommerce(this);
 
     public final Comunidad comunidad = new Comunidad(this);
+    public final Marketplace marketplace = new Marketplace(this);
 
     /** Handlers of the transactions service (Constans.API_URL) by Tipo.ServicioTx, added by each area. */
     public final Map<String, Function<JsonObject, Object>> serviciosTx = new HashMap<>();
