@@ -1,8 +1,8 @@
 /*
- * Stand-in server, SuperVeci part: the "Participe y gane" campaigns, the survey points (those the
- * community part keeps for each shop line), the SMS invitations a shop sends to its clients, the
- * community coupons behind the redemption codes and each shop's rewards.
- * The redemption codes themselves live in the Firestore stand-in, as the app reads them there.
+ * Stand-in server, SuperVeci part: the "Participe y gane" campaigns, the SMS invitations a shop
+ * sends to its clients and each shop's rewards. The survey points are the community part's, the
+ * coupons behind redemption codes the top-ups part's; the redemption codes themselves live in the
+ * Firestore stand-in, as the app reads them there.
  */
 package servidor;
 
@@ -17,8 +17,6 @@ public class SuperVecino {
 
     /** Campaigns shown to every registered shop: url, activity, titulo1-4, subtitulo1-4, detalle1-4. */
     public final List<Map<String, Object>> campanas = new ArrayList<>();
-    /** Community coupons (the "coupon" a redemption code points to) and their product image. */
-    public final Map<String, String> cupones = new HashMap<>();
     /** Rewards earned by each shop (by shop code), in the order they were earned. */
     public final Map<String, List<Recompensa>> recompensas = new HashMap<>();
 
@@ -41,8 +39,6 @@ public class SuperVecino {
     SuperVecino(ServidorDDDedo servidor) {
         this.servidor = servidor;
         servidor.ruta(Constans.URL_9443 + "Participeygane/", j -> tienda(j) ? campanas : new ArrayList<>());
-        servidor.ruta(Constans.API_URL_FIRESTORE + "PuntosEncuestas", j ->
-                Collections.singletonMap("puntos", servidor.comunidad.puntos.getOrDefault(s(j, "lineaAliado"), 0)));
         servidor.ruta(Constans.API_URL_FIRESTORE + "MensajeTxt", j -> {
             String linea = s(j, "linea").trim();
             if (!linea.matches("3\\d{9}")) return rta("1", "El celular " + linea + " no es valido");
@@ -50,12 +46,6 @@ public class SuperVecino {
             servidor.sms.computeIfAbsent(linea, k -> new ArrayList<>())
                     .add("Su tienda " + s(j, "mensaje") + " lo invita a la comunidad SuperVeci");
             return rta("0", "Enviamos la invitacion al celular " + linea);
-        });
-        servidor.ruta(Constans.API_URL_FIRESTORE + "ConsultaCupon", j -> {
-            List<Map<String, String>> detalle = new ArrayList<>();
-            String imagen = cupones.get(s(j, "cupon"));
-            if (imagen != null) detalle.add(Collections.singletonMap("rutaImagen", imagen));
-            return detalle;
         });
         servidor.ruta(Constans.API_URL_FIRESTORE + "ConsultaRecompensas", j -> {
             Map<String, List<Object>> grupos = new LinkedHashMap<>();
@@ -78,7 +68,9 @@ public class SuperVecino {
                 tipo.put("cupon", g.getValue());
                 lista.add(tipo);
             }
-            return lista;
+            Map<String, Object> m = rta("0", "");
+            m.put("datos", lista);
+            return m;
         });
     }
 

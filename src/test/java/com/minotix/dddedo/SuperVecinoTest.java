@@ -165,7 +165,7 @@ public class SuperVecinoTest extends PruebaApp {
     @Test
     public void redimeUnCuponUnaSolaVez() throws Exception {
         AppCompatActivity home = entrar();
-        servidor.superVecino.cupones.put("CUPAGUA", servidor.base() + "/agua.png");
+        servidor.recargas.cupones.put("CUPAGUA", "agua.png");
         Map<String, Object> codigoRedencion = new HashMap<>();
         codigoRedencion.put("status", "active");
         codigoRedencion.put("coupon", "CUPAGUA");

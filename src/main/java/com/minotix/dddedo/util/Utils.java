@@ -5,6 +5,8 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
@@ -17,8 +19,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.Marketplace.CarritoMarket;
+import com.minotix.dddedo.activities.Marketplace.Repository.MarketplaceRepository;
 import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.activities.ecommerce.CartActivity;
 import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
@@ -255,4 +262,47 @@ public class Utils {
         activity.startActivity(new Intent(activity, SearchActivity.class));
     }
 
+    /**
+     * Codigo QR del texto en un mapa de bits de ancho x alto, o null si no se puede codificar.
+     */
+    public static Bitmap transformarStringACodigoQR(String texto, int ancho, int alto) {
+        try {
+            BitMatrix matriz = new QRCodeWriter().encode(texto, BarcodeFormat.QR_CODE, ancho, alto);
+            Bitmap bitmap = Bitmap.createBitmap(ancho, alto, Bitmap.Config.RGB_565);
+            for (int x = 0; x < ancho; x++) {
+                for (int y = 0; y < alto; y++) bitmap.setPixel(x, y, matriz.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+            return bitmap;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static MarketplaceRepository marketRepository;
+
+    /**
+     * Repositorio del market compartido por todas las pantallas (una sola base de datos).
+     */
+    public static MarketplaceRepository getInstanceMarketRepository(Context context) {
+        if (marketRepository == null) marketRepository = new MarketplaceRepository(context.getApplicationContext());
+        return marketRepository;
+    }
+
+    public static void changeToCarritoMarket(Activity activity) {
+        activity.startActivity(new Intent(activity, CarritoMarket.class));
+    }
+
+    /**
+     * Mantiene el numero de premios del carrito del market en el distintivo; sin premios lo oculta.
+     */
+    public static void updateCountCarMark(LifecycleOwner owner, final TextView badge, MarketplaceRepository repository) {
+        repository.getCarritoMarketRepository().getCantidadTotal().observe(owner, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer cantidad) {
+                int total = cantidad == null ? 0 : cantidad;
+                badge.setText(String.valueOf(total));
+                badge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
 }

@@ -1,9 +1,10 @@
 package com.minotix.dddedo.vo;
 
 /**
- * Cupon de la comunidad que se puede redimir: la imagen del producto en promocion.
+ * Detalle de un cupon de promocion: la imagen del producto que se entrega.
  */
 public class detalleCupon {
+
     private String rutaImagen;
 
     public String getRutaImagen() {

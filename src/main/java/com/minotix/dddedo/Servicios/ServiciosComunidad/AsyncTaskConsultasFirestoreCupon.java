@@ -5,40 +5,45 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.minotix.dddedo.R;
 import com.minotix.dddedo.Servicios.Conexion;
+import com.minotix.dddedo.Servicios.Respuesta;
 import com.minotix.dddedo.adapter.AdapterConsultasFirestoreCupon;
 import com.minotix.dddedo.interfaces.Ecommerce.CategoriasInterface;
 import com.minotix.dddedo.util.Constans;
+import com.minotix.dddedo.util.Utils;
 import com.minotix.dddedo.vo.TipoRecompensaCupon;
 import com.minotix.dddedo.vo.detalleCupon;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
- * Consultas de la comunidad. Modo 1: el cupon ({"cupon"}) que trae un codigo de redencion; llena
- * su detalle y avisa si se puede redimir. Modo 2: las recompensas de la tienda ({"codigo"}),
- * agrupadas por tipo; llena la lista del adaptador y avisa si hay alguna.
+ * Consultas de la comunidad. Modo 1 (cupon): el detalle de un cupon de promocion (CuponComunidad)
+ * se agrega a la lista dada; validarData recibe si el cupon tiene detalle; los dos ultimos
+ * parametros van en null. Modo 2 (recompensas): las recompensas de la tienda ({"codigo"}),
+ * agrupadas por tipo, llenan la lista del adaptador; validarData recibe si hay alguna.
  */
-public class AsyncTaskConsultasFirestoreCupon extends AsyncTask<Void, Void, Boolean> {
-
-    public static final int MODO_CUPON = 1;
-    public static final int MODO_RECOMPENSAS = 2;
+public class AsyncTaskConsultasFirestoreCupon extends AsyncTask<Void, Void, HashMap<String, Object>> {
 
     private final Activity activity;
     private final String json;
     private final ArrayList<detalleCupon> cupones;
-    private final CategoriasInterface interfaz;
+    private final CategoriasInterface categoriasInterface;
     private final int modo;
     private final ArrayList<TipoRecompensaCupon> recompensas;
     private final AdapterConsultasFirestoreCupon adapter;
-    private Object[] leidos;
 
-    public AsyncTaskConsultasFirestoreCupon(Activity activity, String json, ArrayList<detalleCupon> cupones, CategoriasInterface interfaz, int modo,
+    public static final int MODO_CUPON = 1;
+    public static final int MODO_RECOMPENSAS = 2;
+
+    public AsyncTaskConsultasFirestoreCupon(Activity activity, String json, ArrayList<detalleCupon> cupones, CategoriasInterface categoriasInterface, int modo,
                                             ArrayList<TipoRecompensaCupon> recompensas, AdapterConsultasFirestoreCupon adapter) {
         this.activity = activity;
         this.json = json;
         this.cupones = cupones;
-        this.interfaz = interfaz;
+        this.categoriasInterface = categoriasInterface;
         this.modo = modo;
         this.recompensas = recompensas;
         this.adapter = adapter;
@@ -46,37 +51,36 @@ public class AsyncTaskConsultasFirestoreCupon extends AsyncTask<Void, Void, Bool
 
     @Override
     protected void onPreExecute() {
-        interfaz.showProgressDialog();
+        categoriasInterface.showProgressDialog();
     }
 
     @Override
-    protected Boolean doInBackground(Void... voids) {
+    protected HashMap<String, Object> doInBackground(Void... voids) {
         try {
-            if (modo == MODO_CUPON) {
-                leidos = new Gson().fromJson(Conexion.post(Constans.API_URL_FIRESTORE + "ConsultaCupon", json, null), detalleCupon[].class);
-            } else {
-                leidos = new Gson().fromJson(Conexion.post(Constans.API_URL_FIRESTORE + "ConsultaRecompensas", json, null), TipoRecompensaCupon[].class);
-            }
-            return true;
+            return Respuesta.mapa(Conexion.post(Constans.API_URL_FIRESTORE + (modo == MODO_RECOMPENSAS ? "ConsultaRecompensas" : "ConsultaCupon"), json, null));
         } catch (Exception e) {
             Log.e("AsyncTaskConsultasFirestoreCupon", e.toString());
-            return false;
+            return null;
         }
     }
 
     @Override
-    protected void onPostExecute(Boolean leido) {
-        interfaz.dismissProgressDialog();
-        if (activity.isFinishing()) return;
-        if (modo == MODO_CUPON) {
-            cupones.clear();
-            if (leido) for (Object c : leidos) cupones.add((detalleCupon) c);
-            interfaz.validarData(!cupones.isEmpty());
-        } else {
-            recompensas.clear();
-            if (leido) for (Object r : leidos) recompensas.add((TipoRecompensaCupon) r);
-            adapter.notifyDataSetChanged();
-            interfaz.validarData(!recompensas.isEmpty());
+    protected void onPostExecute(HashMap<String, Object> respuesta) {
+        categoriasInterface.dismissProgressDialog();
+        if (respuesta == null) {
+            Utils.toastGenerico(activity, activity.getString(R.string.errorGeneral));
+            return;
         }
+        Gson gson = new Gson();
+        if (!Respuesta.exitosa(respuesta)) {
+            Utils.toastGenerico(activity, Respuesta.mensaje(respuesta));
+        } else if (modo == MODO_RECOMPENSAS) {
+            recompensas.clear();
+            recompensas.addAll(gson.<ArrayList<TipoRecompensaCupon>>fromJson(gson.toJson(respuesta.get("datos")), new TypeToken<ArrayList<TipoRecompensaCupon>>() {}.getType()));
+            adapter.notifyDataSetChanged();
+        } else {
+            cupones.addAll(gson.<ArrayList<detalleCupon>>fromJson(gson.toJson(respuesta.get("datos")), new TypeToken<ArrayList<detalleCupon>>() {}.getType()));
+        }
+        categoriasInterface.validarData(modo == MODO_RECOMPENSAS ? !recompensas.isEmpty() : !cupones.isEmpty());
     }
 }

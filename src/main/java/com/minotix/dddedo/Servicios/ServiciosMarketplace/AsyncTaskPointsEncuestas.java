@@ -4,16 +4,12 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.gson.JsonObject;
-import com.minotix.dddedo.Servicios.Conexion;
-import com.minotix.dddedo.Servicios.Respuesta;
 import com.minotix.dddedo.interfaces.InterfacePuntos;
 import com.minotix.dddedo.util.Constans;
-import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 
 /**
- * Consulta los puntos que la tienda (su linea) lleva ganados con las encuestas y los entrega para
- * mostrarlos.
+ * Consulta los puntos de la tienda (los que suman las encuestas y restan los canjes) y los entrega
+ * como texto entero.
  */
 public class AsyncTaskPointsEncuestas extends AsyncTask<Void, Void, String> {
 
@@ -27,11 +23,9 @@ public class AsyncTaskPointsEncuestas extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... voids) {
-        JsonObject cuerpo = new JsonObject();
-        cuerpo.addProperty("lineaAliado", SharedPreferencesDDDEDO.getNumeroCelularLogin(activity));
         try {
-            String respuesta = Conexion.post(Constans.API_URL_FIRESTORE + "PuntosEncuestas", cuerpo.toString(), "Basic " + Constans.STR_AUTORIZATION);
-            return Respuesta.texto(Respuesta.mapa(respuesta), "puntos");
+            return PeticionMarket.post("puntos", PeticionMarket.usuario(activity), Constans.STR_AUTH)
+                    .getAsJsonObject().get("points").getAsString();
         } catch (Exception e) {
             Log.e("AsyncTaskPointsEncuestas", e.toString());
             return null;
