@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.google.firebase.FirebaseApp;
+import com.minotix.dddedo.util.Singleton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -40,6 +42,8 @@ public abstract class PruebaApp {
     @Before
     public void prepararApp() throws Exception {
         servidor = ServidorDDDedo.iniciar();
+        // The app's Singleton outlives a test in the same sandbox: each test starts with a new one.
+        ReflectionHelpers.setStaticField(Singleton.class, "INSTANCE", ReflectionHelpers.callConstructor(Singleton.class));
         app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
