@@ -56,10 +56,14 @@ public class ServidorDDDedo {
     /** Handlers of the transactions service (Constans.API_URL) by Tipo.ServicioTx, added by each area. */
     public final Map<String, Function<JsonObject, Object>> serviciosTx = new HashMap<>();
     public final MiCuenta miCuenta = new MiCuenta(this);
+    public final Ecommerce ecommerce = new Ecommerce(this);
+
+    public final Comunidad comunidad = new Comunidad(this);
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom azar = new SecureRandom();
     private int siguienteCodigo = 1001;
+    public final Recargas recargas = new Recargas(this);
 
     private ServidorDDDedo() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

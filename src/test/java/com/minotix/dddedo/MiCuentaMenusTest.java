@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import servidor.MiCuenta;
+import servidor.Recargas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,15 @@ public class MiCuentaMenusTest extends PruebaApp {
         servidor.miCuenta.transacciones.add(new MiCuenta.Transaccion(CEL, "Recarga Claro 3109998877", 5000));
         servidor.miCuenta.transacciones.add(new MiCuenta.Transaccion("3110000000", "Recarga Tigo 3110000001", 2000));
         assertTrue(ultimaTransaccion(g).startsWith("Última transacción: Recarga Claro 3109998877 por $ 5.000 el "));
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogAceptaGenericoMC).performClick();
+
+        Recargas.Transaccion venta = new Recargas.Transaccion();
+        venta.celular = CEL;
+        venta.descripcion = "Paquete Tigo";
+        venta.linea = "3004445566";
+        venta.valor = 12000;
+        servidor.recargas.transacciones.add(venta);
+        assertTrue(ultimaTransaccion(g).startsWith("Última transacción: Paquete Tigo a 3004445566 por $ 12.000 el "));
     }
 
     @Test

@@ -9,13 +9,20 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
+import com.minotix.dddedo.activities.ecommerce.CartActivity;
+import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
+import com.minotix.dddedo.activities.ecommerce.SearchActivity;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -215,4 +222,37 @@ public class Utils {
         }
         return determinarDireccionIpv4Dispositivo();
     }
+
+    private static EcommerceRepository repository;
+
+    /**
+     * Repositorio de la tienda compartido por todas las pantallas (una sola base de datos).
+     */
+    public static EcommerceRepository getInstanceRepository(Context context) {
+        if (repository == null) repository = new EcommerceRepository(context.getApplicationContext());
+        return repository;
+    }
+
+    /**
+     * Mantiene el numero de unidades del carrito en el distintivo; sin unidades lo oculta.
+     */
+    public static void updateCountCar(LifecycleOwner owner, final TextView badge, EcommerceRepository repository) {
+        repository.getCarritoRepository().getCantidadTotal().observe(owner, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer cantidad) {
+                int total = cantidad == null ? 0 : cantidad;
+                badge.setText(String.valueOf(total));
+                badge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    public static void changeToCarrito(Activity activity) {
+        activity.startActivity(new Intent(activity, CartActivity.class));
+    }
+
+    public static void changeToSearch(Activity activity) {
+        activity.startActivity(new Intent(activity, SearchActivity.class));
+    }
+
 }
