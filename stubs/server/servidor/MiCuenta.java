@@ -1,16 +1,15 @@
 /*
  * Stand-in server, my account and support: the my-account ("4") and support ("5") menus among the
- * home's sub-service menus, a shop's last
- * transaction, the FAQ (sections, questions, answers) and the customer service lines. Other areas
- * append the transactions they make to transacciones.
+ * home's sub-service menus, a shop's last transaction, the FAQ (sections, questions, answers) and
+ * the customer service lines. Other areas append the transactions they make to transacciones; the
+ * top-ups' sales (Recargas) count too.
  */
 package servidor;
 
 import com.google.gson.JsonObject;
 import com.minotix.dddedo.util.Constans;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
+import java.text.SimpleDateFormat;
 import java.util.*;
 
 import static servidor.ServidorDDDedo.rta;
@@ -20,14 +19,19 @@ public class MiCuenta {
 
     /** A shop's transaction, kept in the order it was made. */
     public static class Transaccion {
-        public final String celular, descripcion, fecha;
+        public final String celular, descripcion;
         public final long valor;
+        public final Date fecha;
 
         public Transaccion(String celular, String descripcion, long valor) {
+            this(celular, descripcion, valor, new Date());
+        }
+
+        Transaccion(String celular, String descripcion, long valor, Date fecha) {
             this.celular = celular;
             this.descripcion = descripcion;
             this.valor = valor;
-            this.fecha = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+            this.fecha = fecha;
         }
     }
 
@@ -77,11 +81,17 @@ public class MiCuenta {
             if (!s(cuerpo.getAsJsonObject("operacion"), "operacion").equals("ultimaTransaccion")) return rta("3", "Operacion no valida");
             String celular = s(cuerpo.getAsJsonObject("destino"), "linea");
             if (!servidor.tiendas.containsKey(celular)) return rta("1", "La linea no esta registrada");
-            for (int i = transacciones.size() - 1; i >= 0; i--) {
-                Transaccion t = transacciones.get(i);
-                if (t.celular.equals(celular)) {
-                    return rta("0", "Última transacción: " + t.descripcion + " por $ " + String.format(new Locale("es", "CO"), "%,d", t.valor) + " el " + t.fecha);
+            // The shop's latest among the transactions kept here and the top-ups' sales.
+            Transaccion ultima = null;
+            for (Transaccion t : transacciones) if (t.celular.equals(celular)) ultima = t;
+            for (Recargas.Transaccion r : servidor.recargas.transacciones) {
+                if (r.celular.equals(celular) && (ultima == null || !r.fecha.before(ultima.fecha))) {
+                    ultima = new Transaccion(celular, r.descripcion + " a " + r.linea, r.valor, r.fecha);
                 }
+            }
+            if (ultima != null) {
+                return rta("0", "Última transacción: " + ultima.descripcion + " por $ " + String.format(new Locale("es", "CO"), "%,d", ultima.valor)
+                        + " el " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(ultima.fecha));
             }
             return rta("2", "No tiene transacciones");
         });
