@@ -181,6 +181,13 @@ public class ComunidadTest extends PruebaApp {
         // As on a device, each answer arrives after the screen has drawn its frame.
         List<Runnable> peticiones = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(peticiones::add);
+        abrir(shadowOf(app).getNextStartedActivity()).onBackPressed(); // leaving the pick-up screen sends nothing
+        responder(peticiones);
+        ayuda.pause().resume();
+        responder(peticiones);
+        assertTrue(servidor.comunidad.solicitudes.isEmpty());
+        ayuda.get().findViewById(R.id.btnContinuarAyudaCompadre).performClick();
+        abrir(shadowOf(app).getNextStartedActivity()).findViewById(R.id.lnCompadreViene).performClick();
         ActivityVoyCompadreRecargado voy = (ActivityVoyCompadreRecargado) abrir(shadowOf(app).getNextStartedActivity());
         Spinner ciudad = voy.findViewById(R.id.spinnerCiudad), direccion = voy.findViewById(R.id.spinnerDireccion);
         responder(peticiones);

@@ -200,6 +200,16 @@ public class ActivityVoyCompadreRecargado extends Activity {
     }
 
     /**
+     * Leaving without confirming cancels the pick-up option, so MiCompadreLoAyudaActivity sends
+     * nothing when it resumes.
+     */
+    @Override
+    public void onBackPressed() {
+        single.setOpcionRecargado("0");
+        super.onBackPressed();
+    }
+
+    /**
      * The dialog cannot be dismissed by a back press or an outside touch, so it stays up until
      * dismissProgressDialog is called.
      */
