@@ -210,7 +210,8 @@ public class Comunidad {
         });
         ruta("Ciudades", j -> {
             List<Map<String, String>> l = new ArrayList<>();
-            for (Map.Entry<String, String> c : ciudades.entrySet()) {
+            // Only the pick-up delivery ("2") has points in cities.
+            if (s(j, "tipo").equals("2")) for (Map.Entry<String, String> c : ciudades.entrySet()) {
                 boolean conPunto = false;
                 for (String[] d : direcciones.values()) conPunto |= d[0].equals(c.getKey());
                 if (conPunto) l.add(idNombre(c.getKey(), c.getValue()));
