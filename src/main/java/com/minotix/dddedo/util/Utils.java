@@ -169,9 +169,10 @@ public class Utils {
      * Formato de pesos de los valores mostrados ("$ 15.000"), para int y double.
      */
     public static NumberFormat nf() {
-        NumberFormat formato = NumberFormat.getCurrencyInstance(new Locale("es", "CO"));
-        formato.setMaximumFractionDigits(0);
-        return formato;
+        DecimalFormatSymbols simbolos = new DecimalFormatSymbols(Locale.US);
+        simbolos.setGroupingSeparator('.');
+        simbolos.setDecimalSeparator(',');
+        return new DecimalFormat("$ #,##0", simbolos);
     }
 
     /**
