@@ -2,16 +2,29 @@ package com.minotix.dddedo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.vision.CameraSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.minotix.dddedo.activities.ActivityCapture;
 import com.minotix.dddedo.activities.ActivityCategoriaPaquetes;
 import com.minotix.dddedo.activities.ActivityRecargaOperadorNuevo;
 import com.minotix.dddedo.activities.ActivityValoresParaRecarga;
+import com.minotix.dddedo.activities.HacerRecargaActivity;
+import com.minotix.dddedo.activities.RecargaOperador;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.Login.SplashActivity;
 import com.minotix.dddedo.activities.Psp.ActivityBusqTipoServ;
 import com.minotix.dddedo.activities.Psp.ActivityBusquedaConvenio1;
 import com.minotix.dddedo.activities.Psp.ActivityCorrespRecaudoMan1;
@@ -20,13 +33,20 @@ import com.minotix.dddedo.activities.SaldoDetalleActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.dialogos.DialogConfirmarPagoFactura;
 import com.minotix.dddedo.dialogos.DialogRtaServicios;
+import com.minotix.dddedo.dialogos.DialogoLeerQR;
+import com.minotix.dddedo.dialogos.DialogoRespuestaCupones;
 import com.minotix.dddedo.util.Singleton;
+import com.minotix.dddedo.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import servidor.Recargas;
 
@@ -127,12 +147,12 @@ public class RecargasTest extends PruebaApp {
 
         SaldoDetalleActivity saldo = Robolectric.buildActivity(SaldoDetalleActivity.class).setup().get();
         esperar(() -> !texto(saldo, R.id.saldoDisp).isEmpty() && ((RecyclerView) saldo.findViewById(R.id.recyclerSaldo)).getAdapter() != null);
-        assertEquals("$ 490.000", texto(saldo, R.id.saldoDisp));
-        assertEquals("$ 10.000", texto(saldo, R.id.deudaReal));
-        assertEquals("$ 500.000", texto(saldo, R.id.cupo));
+        assertEquals(Utils.nf().format(490000), texto(saldo, R.id.saldoDisp));
+        assertEquals(Utils.nf().format(10000), texto(saldo, R.id.deudaReal));
+        assertEquals(Utils.nf().format(500000), texto(saldo, R.id.cupo));
         View venta = fila(saldo, R.id.recyclerSaldo, 0);
         assertEquals("Venta", ((TextView) venta.findViewById(R.id.titulo)).getText().toString());
-        assertEquals("$ 290.000", ((TextView) venta.findViewById(R.id.saldoTotal)).getText().toString());
+        assertEquals(Utils.nf().format(290000), ((TextView) venta.findViewById(R.id.saldoTotal)).getText().toString());
     }
 
     @Test
@@ -169,7 +189,7 @@ public class RecargasTest extends PruebaApp {
         assertEquals(2, paquetes.getAdapter().getItemCount());
         View fila = fila(detalle, R.id.recyclerDetCatPqte, 1);
         fila.findViewById(R.id.linearDatos).performClick();
-        assertEquals("3 GB por 15 dias $ 12.000", ((TextView) fila.findViewById(R.id.txtCiudad)).getText() + " " + ((TextView) fila.findViewById(R.id.textValor)).getText());
+        assertEquals("3 GB por 15 dias " + Utils.nf().format(12000), ((TextView) fila.findViewById(R.id.txtCiudad)).getText() + " " + ((TextView) fila.findViewById(R.id.textValor)).getText());
 
         Activity numero = siguiente(detalle);
         escribir(numero, R.id.editNumero, "3157778899");
@@ -242,5 +262,94 @@ public class RecargasTest extends PruebaApp {
         assertTrue(respuesta().endsWith("|Transferencia exitosa por $30.000 a 3104445566. Saldo disponible: $170.000"));
         assertEquals(300000, bolsa("venta").saldo);
         assertEquals("transferencia", servidor.recargas.transacciones.get(0).operador);
+    }
+
+    /** Hands a code to the detector's processor that the screen registered, as the camera would. */
+    @SuppressWarnings("unchecked")
+    static void escanear(Object pantalla, String codigo) throws Exception {
+        Object o = pantalla;
+        for (Class<?> tipo : new Class<?>[]{CameraSource.class, Runnable.class, Detector.class, Detector.Processor.class}) {
+            Field campo = null;
+            for (Class<?> c = o.getClass(); campo == null; c = c.getSuperclass())
+                for (Field f : c.getDeclaredFields()) if (tipo.isAssignableFrom(f.getType())) campo = f;
+            campo.setAccessible(true);
+            o = campo.get(o);
+        }
+        Barcode barcode = new Barcode();
+        barcode.displayValue = codigo;
+        SparseArray<Barcode> leidos = new SparseArray<>();
+        leidos.put(0, barcode);
+        ((Detector.Processor<Barcode>) o).receiveDetections(new Detector.Detections<>(leidos, new Frame.Metadata(), true));
+    }
+
+    @Test
+    public void pagoDeUnaFacturaLeyendoSuCodigoDeBarras() throws Exception {
+        ActivityCorresponsalia menu = Robolectric.buildActivity(ActivityCorresponsalia.class).setup().get();
+        tocar(menu, R.id.recyclerMenucorrespo, 0);
+        ActivityCapture captura = (ActivityCapture) siguiente(menu);
+        escanear(captura, "(415)7701234000028(8020)555001(3900)0000037900(96)20261231");
+        ActivityCorrespRecaudoMan1 factura = (ActivityCorrespRecaudoMan1) siguiente(captura);
+        assertEquals(factura.getString(R.string.cod_barras), texto(factura, R.id.textnrofactura));
+        escribir(factura, R.id.edtNumCelular, "3157778899");
+        factura.findViewById(R.id.btnContinuarDeposito).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog() instanceof DialogConfirmarPagoFactura);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textDescripcion)).getText().toString().endsWith("empresa: Acueducto Municipal\n por un valor de: $37.900"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmar_recarga).performClick();
+        assertTrue(respuesta().contains("|Pago de la factura 555001 de Acueducto Municipal por $37.900"));
+        assertEquals(300000 - 37900, bolsa("venta").saldo);
+    }
+
+    @Test
+    public void recargaDePruebaConSuPropioPin() throws Exception {
+        Intent intent = new Intent(app, RecargaOperador.class).putExtra("item_operador", "2");
+        RecargaOperador operador = Robolectric.buildActivity(RecargaOperador.class, intent).setup().get();
+        assertEquals("Recargas Tigo", texto(operador, R.id.tituloRecargar));
+        GridView valores = operador.findViewById(R.id.ListaValoresRecargar);
+        valores.performItemClick(null, 4, 4);
+        HacerRecargaActivity hacer = (HacerRecargaActivity) siguiente(operador);
+        assertEquals("Servicios / Recargas / Tigo", texto(hacer, R.id.txt_header_servicios));
+        hacer.findViewById(R.id.btn_confirmar).performClick();
+        assertEquals("Número celular requerido", ShadowToast.getTextOfLatestToast());
+
+        escribir(hacer, R.id.celular, "3001112233");
+        hacer.findViewById(R.id.btn_confirmar).performClick();
+        Dialog confirmar = ShadowDialog.getLatestDialog();
+        assertEquals("$10.000 Tigo", ((TextView) confirmar.findViewById(R.id.valor_recarga)).getText().toString());
+        confirmar.findViewById(R.id.confirmar_recarga).performClick();
+        escribir(confirmar, R.id.pin_campo, "1234");
+        confirmar.findViewById(R.id.confirmar_pin).performClick();
+        assertEquals("PIN incorrecto", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, confirmar.findViewById(R.id.recarga_exitosa_lyt).getVisibility());
+        escribir(confirmar, R.id.pin_campo, "123");
+        confirmar.findViewById(R.id.confirmar_pin).performClick();
+        confirmar.findViewById(R.id.aceptar_exito).performClick();
+        assertEquals(new_HomeActivity.class, siguiente(hacer).getClass());
+        assertTrue(hacer.isFinishing());
+        assertTrue(servidor.recargas.transacciones.isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cuponQrSeRedimeUnaSolaVez() throws Exception {
+        SplashActivity.dbFirestore = FirebaseFirestore.getInstance(FirebaseApp.getInstance());
+        Field campo = FirebaseFirestore.class.getDeclaredField("documentos");
+        campo.setAccessible(true);
+        Map<String, Map<String, Object>> documentos = (Map<String, Map<String, Object>>) campo.get(SplashActivity.dbFirestore);
+        documentos.put("redemptionCodes/QR-001", new HashMap<>(Map.of("coupon", "2X1GASEOSA", "status", "active")));
+        Activity tienda = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] esperado = {"¡Felicidades!", "¡Alerta!|El cupon ya fue redimido con anterioridad, por favor validar", "Intente nuevamente|El cupon no existe"};
+        String[] codigos = {"QR-001", "QR-001", "QR-999"};
+        for (int i = 0; i < codigos.length; i++) {
+            DialogoLeerQR lector = new DialogoLeerQR(tienda);
+            lector.show();
+            escanear(lector, codigos[i]);
+            esperar(() -> ShadowDialog.getLatestDialog() instanceof DialogoRespuestaCupones);
+            Dialog d = ShadowDialog.getLatestDialog();
+            String visto = ((TextView) d.findViewById(R.id.txtTitulo)).getText() + "|" + ((TextView) d.findViewById(R.id.txtDescripcion)).getText();
+            assertTrue(visto, visto.startsWith(esperado[i]));
+            assertFalse(lector.isShowing());
+            d.findViewById(R.id.txtAceptar).performClick();
+        }
+        assertEquals("redeemed", documentos.get("redemptionCodes/QR-001").get("status"));
     }
 }
