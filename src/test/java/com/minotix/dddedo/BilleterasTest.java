@@ -1,5 +1,7 @@
 package com.minotix.dddedo;
 
+import android.Manifest;
+import android.location.Location;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -14,6 +16,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterManager;
 import com.minotix.dddedo.activities.*;
 import com.minotix.dddedo.activities.Login.LoginActivity;
 import com.minotix.dddedo.dialogos.DialogConfirmarRegistroWplay;
@@ -21,13 +33,22 @@ import com.minotix.dddedo.dialogos.DialogConfirmarRetiroMiJugada;
 import com.minotix.dddedo.dialogos.DialogPinPadrino;
 import com.minotix.dddedo.dialogos.DialogRtaServicios;
 import com.minotix.dddedo.util.Singleton;
+import com.minotix.dddedo.vo.DatosMapa;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import servidor.Billeteras;
 import servidor.ServidorDDDedo;
@@ -432,5 +453,35 @@ public class BilleterasTest extends PruebaApp {
         assertTrue(jugador.cupoPolla);
         confirmar = tocar(cupo.findViewById(R.id.btnContinuar));
         assertEquals(ERROR + "La cuenta ya tiene cupo en la polla", respuesta(confirmar.findViewById(R.id.confirmar_recarga)));
+    }
+
+    @Test
+    @Config(shadows = UbicacionDispositivo.class)
+    public void puntosDePagoCercaDelDispositivo() throws Exception {
+        b.puntos.add(new Billeteras.Punto(4.6490, -74.0620, "Punto Chapinero"));
+        b.puntos.add(new Billeteras.Punto(6.2442, -75.5812, "Punto Medellin"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapaEfectyActivity mapa = Robolectric.buildActivity(MapaEfectyActivity.class).setup().get();
+
+        // The map's part a device would give: a GoogleMap whose camera moves are recorded.
+        List<Object> camara = new ArrayList<>();
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{ICameraUpdateFactoryDelegate.class}, (p, m, args) -> ObjectWrapper.wrap(Arrays.asList(args))));
+        mapa.onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{IGoogleMapDelegate.class}, (p, m, args) -> {
+                    if (m.getName().equals("moveCamera")) camara.add(ObjectWrapper.unwrap((IObjectWrapper) args[0]));
+                    if (m.getName().equals("getCameraPosition")) return new CameraPosition(new LatLng(4.65, -74.06), 15, 0, 0);
+                    return m.getReturnType() == boolean.class ? (Object) false : null;
+                })));
+        ClusterManager<?> grupos = (ClusterManager<?>) ReflectionHelpers.getField(mapa, "mClusterManager");
+
+        Location aqui = new Location("fused");
+        aqui.setLatitude(4.6486);
+        aqui.setLongitude(-74.0628);
+        UbicacionDispositivo.callback.onLocationResult(LocationResult.create(Collections.singletonList(aqui)));
+        esperar(() -> camara.size() == 2);
+        assertEquals(1, grupos.getAlgorithm().getItems().size());
+        assertEquals("Punto Chapinero", ((DatosMapa) grupos.getAlgorithm().getItems().iterator().next()).getSnippet());
+        assertEquals(Arrays.asList(new LatLng(4.6486, -74.0628), 15f), camara.get(1));
     }
 }
