@@ -1,8 +1,13 @@
 package com.minotix.dddedo.activities;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,10 +17,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.minotix.dddedo.ForceUpdateChecker;
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.Servicios.AsyncTaskCambioPwd;
 import com.minotix.dddedo.Servicios.AsyncTaskTokenPush;
 import com.minotix.dddedo.Servicios.AsynkTaskFuncRoles;
+import com.minotix.dddedo.interfaces.InterfaceValidaVersion;
 import com.minotix.dddedo.pojo.HabilitaFuncionalidades.FuncRoles;
 import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
@@ -28,7 +35,7 @@ import com.minotix.dddedo.vo.TokenPush;
  * barra de navegacion inferior y hace el trabajo de arranque (token push, aviso de ingreso de la
  * linea, roles, analitica).
  */
-public class new_HomeActivity extends AppCompatActivity {
+public class new_HomeActivity extends AppCompatActivity implements ForceUpdateChecker.OnUpdateNeededListener, InterfaceValidaVersion {
 
     /** La version instalada es valida para pedir productos y promociones. */
     public static Boolean VALIDAV = true;
@@ -41,7 +48,6 @@ public class new_HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_home);
         viewIsAtHome = true;
-
         navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(this::abrirPestana);
         if (savedInstanceState == null) navigation.setSelectedItemId(R.id.navigation_home);
@@ -50,6 +56,27 @@ public class new_HomeActivity extends AppCompatActivity {
         updateToken();
         obtieneRoles();
         FirebaseAnalytics.getInstance(this).logEvent("home_dddedo", null);
+        ForceUpdateChecker.with(this).onUpdateNeeded(this).check();
+    }
+
+    @Override
+    public void onUpdateNeeded(final String updateUrl) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.MyDialogTheme));
+        alertDialog.setTitle(getString(R.string.youAreNotUpdatedTitle));
+        alertDialog.setMessage(getString(R.string.youAreNotUpdatedMessage));
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton(R.string.update, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                dialog.cancel();
+            }
+        });
+        alertDialog.show();
+    }
+
+    @Override
+    public void validaVersion(Boolean versionOK) {
+        VALIDAV = versionOK;
     }
 
     /** Cada pestana pone su pantalla en main_fragment_placeholder, sin lo apilado antes. */

@@ -5,17 +5,31 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.Marketplace.CarritoMarket;
+import com.minotix.dddedo.activities.Marketplace.Repository.MarketplaceRepository;
 import com.minotix.dddedo.activities.new_HomeActivity;
+import com.minotix.dddedo.activities.ecommerce.CartActivity;
+import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
+import com.minotix.dddedo.activities.ecommerce.SearchActivity;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -103,11 +117,12 @@ public class Utils {
     }
 
     /**
-     * Cierra la sesion: borra el token y la cuenta del dispositivo y abre el login.
+     * Cierra la sesion: borra el token, el codigo de la tienda y la cuenta del dispositivo y abre el login.
      */
     public static void retornarLogin(Context context) {
         SharedPreferencesDDDEDO.setToken(context, "0");
         SharedPreferencesDDDEDO.setInicioSesion(context, false);
+        context.getSharedPreferences(SharedPreferencesDDDEDO.nombreArchivo, Context.MODE_PRIVATE).edit().remove(Constans.MAP_IDUSUARIO).commit();
         AccountManager am = AccountManager.get(context);
         for (Account cuenta : am.getAccountsByType(context.getPackageName())) {
             am.removeAccountExplicitly(cuenta);
@@ -159,9 +174,10 @@ public class Utils {
      * Formato de pesos de los valores mostrados ("$ 15.000"), para int y double.
      */
     public static NumberFormat nf() {
-        NumberFormat formato = NumberFormat.getCurrencyInstance(new Locale("es", "CO"));
-        formato.setMaximumFractionDigits(0);
-        return formato;
+        DecimalFormatSymbols simbolos = new DecimalFormatSymbols(Locale.US);
+        simbolos.setGroupingSeparator('.');
+        simbolos.setDecimalSeparator(',');
+        return new DecimalFormat("$ #,##0", simbolos);
     }
 
     /**
@@ -213,5 +229,81 @@ public class Utils {
             // proxy sin resolver
         }
         return determinarDireccionIpv4Dispositivo();
+    }
+
+    private static EcommerceRepository repository;
+
+    /**
+     * Repositorio de la tienda compartido por todas las pantallas (una sola base de datos).
+     */
+    public static EcommerceRepository getInstanceRepository(Context context) {
+        if (repository == null) repository = new EcommerceRepository(context.getApplicationContext());
+        return repository;
+    }
+
+    /**
+     * Mantiene el numero de unidades del carrito en el distintivo; sin unidades lo oculta.
+     */
+    public static void updateCountCar(LifecycleOwner owner, final TextView badge, EcommerceRepository repository) {
+        repository.getCarritoRepository().getCantidadTotal().observe(owner, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer cantidad) {
+                int total = cantidad == null ? 0 : cantidad;
+                badge.setText(String.valueOf(total));
+                badge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    public static void changeToCarrito(Activity activity) {
+        activity.startActivity(new Intent(activity, CartActivity.class));
+    }
+
+    public static void changeToSearch(Activity activity) {
+        activity.startActivity(new Intent(activity, SearchActivity.class));
+    }
+
+    /**
+     * Codigo QR del texto en un mapa de bits de ancho x alto, o null si no se puede codificar.
+     */
+    public static Bitmap transformarStringACodigoQR(String texto, int ancho, int alto) {
+        try {
+            BitMatrix matriz = new QRCodeWriter().encode(texto, BarcodeFormat.QR_CODE, ancho, alto);
+            Bitmap bitmap = Bitmap.createBitmap(ancho, alto, Bitmap.Config.RGB_565);
+            for (int x = 0; x < ancho; x++) {
+                for (int y = 0; y < alto; y++) bitmap.setPixel(x, y, matriz.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+            return bitmap;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static MarketplaceRepository marketRepository;
+
+    /**
+     * Repositorio del market compartido por todas las pantallas (una sola base de datos).
+     */
+    public static MarketplaceRepository getInstanceMarketRepository(Context context) {
+        if (marketRepository == null) marketRepository = new MarketplaceRepository(context.getApplicationContext());
+        return marketRepository;
+    }
+
+    public static void changeToCarritoMarket(Activity activity) {
+        activity.startActivity(new Intent(activity, CarritoMarket.class));
+    }
+
+    /**
+     * Mantiene el numero de premios del carrito del market en el distintivo; sin premios lo oculta.
+     */
+    public static void updateCountCarMark(LifecycleOwner owner, final TextView badge, MarketplaceRepository repository) {
+        repository.getCarritoMarketRepository().getCantidadTotal().observe(owner, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer cantidad) {
+                int total = cantidad == null ? 0 : cantidad;
+                badge.setText(String.valueOf(total));
+                badge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 }
