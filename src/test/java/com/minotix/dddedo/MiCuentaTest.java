@@ -32,6 +32,7 @@ import com.minotix.dddedo.util.Singleton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import servidor.ServidorDDDedo;
@@ -158,13 +159,20 @@ public class MiCuentaTest extends PruebaApp {
         abrir(PruebaActivity.class, new Intent());
     }
 
+    private String chatMostrado(new_HomeActivity home) {
+        ViewGroup raiz = (ViewGroup) ((ViewGroup) home.findViewById(R.id.main_fragment_placeholder)).getChildAt(0);
+        return ((TextView) raiz.getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void chatMuestraElComponenteConSusProps() throws Exception {
-        new_HomeActivity home = entrar();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_placeholder, new new_ChatFragment(home)).commitNow();
-        ViewGroup raiz = (ViewGroup) ((ViewGroup) home.findViewById(R.id.main_fragment_placeholder)).getChildAt(0);
-        String texto = ((TextView) raiz.getChildAt(0)).getText().toString();
-        assertEquals("MyReactNativeApp\nuser: " + CEL + "\nuserName: " + SharedPreferencesDDDEDO.getUsuario(app), texto);
+        entrar();
+        ActivityController<new_HomeActivity> home = Robolectric.buildActivity(new_HomeActivity.class).setup();
+        home.get().getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_placeholder, new new_ChatFragment(home.get())).commitNow();
+        String props = "MyReactNativeApp\nuser: " + CEL + "\nuserName: " + SharedPreferencesDDDEDO.getUsuario(app);
+        assertEquals(props, chatMostrado(home.get()));
+        home.recreate(); // the FragmentManager makes the chat again with its no-argument constructor
+        assertEquals(props, chatMostrado(home.get()));
 
         MyReactActivity chat = abrir(MyReactActivity.class, new Intent().putExtra("user", "3110000000"));
         ViewGroup raizChat = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
