@@ -5,6 +5,8 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
@@ -17,16 +19,27 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.Marketplace.CarritoMarket;
+import com.minotix.dddedo.activities.Marketplace.Repository.MarketplaceRepository;
+import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.activities.ecommerce.CartActivity;
 import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
 import com.minotix.dddedo.activities.ecommerce.SearchActivity;
-import com.minotix.dddedo.activities.new_HomeActivity;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.security.MessageDigest;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -104,11 +117,12 @@ public class Utils {
     }
 
     /**
-     * Cierra la sesion: borra el token y la cuenta del dispositivo y abre el login.
+     * Cierra la sesion: borra el token, el codigo de la tienda y la cuenta del dispositivo y abre el login.
      */
     public static void retornarLogin(Context context) {
         SharedPreferencesDDDEDO.setToken(context, "0");
         SharedPreferencesDDDEDO.setInicioSesion(context, false);
+        context.getSharedPreferences(SharedPreferencesDDDEDO.nombreArchivo, Context.MODE_PRIVATE).edit().remove(Constans.MAP_IDUSUARIO).commit();
         AccountManager am = AccountManager.get(context);
         for (Account cuenta : am.getAccountsByType(context.getPackageName())) {
             am.removeAccountExplicitly(cuenta);
@@ -122,6 +136,98 @@ public class Utils {
 
     public static void setVieneDeSms(Context context, boolean vieneSms) {
         SharedPreferencesDDDEDO.setComeFromSms(context, vieneSms);
+    }
+
+    /**
+     * true cuando el texto es un numero entero (sin puntos ni signos de moneda).
+     */
+    public static boolean esValorNumerico(String valor) {
+        try {
+            Integer.parseInt(valor);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * El valor con punto como separador de miles, como lo muestra ObservadorFormatoNumeros:
+     * 1000000 da "1.000.000".
+     */
+    public static String formatearValorNumerico(int valor) {
+        DecimalFormatSymbols simbolos = new DecimalFormatSymbols();
+        simbolos.setGroupingSeparator('.');
+        return new DecimalFormat("#,##0", simbolos).format(valor);
+    }
+
+    /**
+     * Vuelve al menu principal (el inicio), cerrando las pantallas abiertas encima de el.
+     */
+    public static void retornaMenuPrinc(Activity activity) {
+        Intent intent = new Intent(activity, new_HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Formato de pesos de los valores mostrados ("$ 15.000"), para int y double.
+     */
+    public static NumberFormat nf() {
+        NumberFormat formato = NumberFormat.getCurrencyInstance(new Locale("es", "CO"));
+        formato.setMaximumFractionDigits(0);
+        return formato;
+    }
+
+    /**
+     * Nombre del drawable para el logo que envia el servidor (el servidor ya envia nombres de
+     * drawables de la app).
+     */
+    public static String getNumber(String nombreDrawable) {
+        return nombreDrawable;
+    }
+
+    /**
+     * Los servicios completos del menu solo estan habilitados en las ciudades de Constans.
+     */
+    public static boolean validaCiudad(String municipio) {
+        return Constans.CIUDAD_BOGOTA.equals(municipio) || Constans.CIUDAD_MEDELLIN.equals(municipio);
+    }
+
+    /**
+     * Codigo del tendero que se envia en las peticiones y URLs: el id de usuario.
+     */
+    public static String generarCod(int usuario) {
+        return String.valueOf(usuario);
+    }
+
+    /**
+     * Direccion IPv4 del dispositivo en su red, o "0.0.0.0" sin red.
+     */
+    public static String determinarDireccionIpv4Dispositivo() {
+        try {
+            for (NetworkInterface red : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress direccion : Collections.list(red.getInetAddresses())) {
+                    if (!direccion.isLoopbackAddress() && direccion instanceof Inet4Address) return direccion.getHostAddress();
+                }
+            }
+        } catch (Exception e) {
+            // sin red
+        }
+        return "0.0.0.0";
+    }
+
+    /**
+     * Direccion IPv4 del proxy por el que sale el dispositivo; sin proxy, la del dispositivo.
+     */
+    public static String determinarDireccionIpv4Intermediario() {
+        String proxy = System.getProperty("http.proxyHost");
+        try {
+            if (proxy != null && !proxy.isEmpty()) return InetAddress.getByName(proxy).getHostAddress();
+        } catch (Exception e) {
+            // proxy sin resolver
+        }
+        return determinarDireccionIpv4Dispositivo();
     }
 
     private static EcommerceRepository repository;
@@ -157,21 +263,46 @@ public class Utils {
     }
 
     /**
-     * Formato de pesos colombianos sin decimales, por ejemplo $12.500.
+     * Codigo QR del texto en un mapa de bits de ancho x alto, o null si no se puede codificar.
      */
-    public static NumberFormat nf() {
-        NumberFormat formato = NumberFormat.getCurrencyInstance(new Locale("es", "CO"));
-        formato.setMaximumFractionDigits(0);
-        return formato;
+    public static Bitmap transformarStringACodigoQR(String texto, int ancho, int alto) {
+        try {
+            BitMatrix matriz = new QRCodeWriter().encode(texto, BarcodeFormat.QR_CODE, ancho, alto);
+            Bitmap bitmap = Bitmap.createBitmap(ancho, alto, Bitmap.Config.RGB_565);
+            for (int x = 0; x < ancho; x++) {
+                for (int y = 0; y < alto; y++) bitmap.setPixel(x, y, matriz.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+            return bitmap;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static MarketplaceRepository marketRepository;
+
+    /**
+     * Repositorio del market compartido por todas las pantallas (una sola base de datos).
+     */
+    public static MarketplaceRepository getInstanceMarketRepository(Context context) {
+        if (marketRepository == null) marketRepository = new MarketplaceRepository(context.getApplicationContext());
+        return marketRepository;
+    }
+
+    public static void changeToCarritoMarket(Activity activity) {
+        activity.startActivity(new Intent(activity, CarritoMarket.class));
     }
 
     /**
-     * Vuelve al inicio de la aplicacion, cerrando las pantallas abiertas encima.
+     * Mantiene el numero de premios del carrito del market en el distintivo; sin premios lo oculta.
      */
-    public static void retornaMenuPrinc(Activity activity) {
-        Intent intent = new Intent(activity, new_HomeActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
-        activity.finish();
+    public static void updateCountCarMark(LifecycleOwner owner, final TextView badge, MarketplaceRepository repository) {
+        repository.getCarritoMarketRepository().getCantidadTotal().observe(owner, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer cantidad) {
+                int total = cantidad == null ? 0 : cantidad;
+                badge.setText(String.valueOf(total));
+                badge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 }

@@ -4,19 +4,22 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Consulta del resumen de saldo de la tienda.
+ * Consulta del saldo de la tienda (resumen y detalle por bolsa).
  */
 public class ConsultaSaldoRes {
 
     @SerializedName("canal")
     @Expose
     private String canal;
+
     @SerializedName("credenciales")
     @Expose
     private String credenciales;
+
     @SerializedName("fecha")
     @Expose
     private String fecha;
+
     @SerializedName("usuario")
     @Expose
     private String usuario;
