@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.minotix.dddedo.activities.ecommerce.CambiarDirecciones;
 import com.minotix.dddedo.activities.ecommerce.HistoricoPedidosActivity;
+import com.minotix.dddedo.activities.ecommerce.PagoActivity2;
 import com.minotix.dddedo.activities.ecommerce.PagoActivityMap;
 import com.minotix.dddedo.activities.ecommerce.PedidoDetalleActivity;
 import com.minotix.dddedo.activities.ecommerce.PreciosEspecFragment;
@@ -358,6 +359,19 @@ public class EcommerceTest extends PruebaApp {
         assertEquals("Colanta", pedido.proveedor);
         assertEquals(63000, pedido.valor);
         assertEquals("2026-12-21", pedido.fechaEntrega);
+    }
+
+    @Test
+    public void pagoSinMapaMuestraMediosDePagoYSaldo() throws Exception {
+        comprar("leche deslactosada", "Leche deslactosada", 20);
+        Intent intent = new Intent(app, PagoActivity2.class).putExtra("valor_pedido", 63000)
+                .putExtra("valor_pedido_bono", 63000).putExtra("valor_pedido_dto", 7000);
+        PagoActivity2 pago = Robolectric.buildActivity(PagoActivity2.class, intent).setup().get();
+        android.widget.RadioGroup medios = pago.findViewById(R.id.rb_medio_pago);
+        hasta(() -> medios.getChildCount() == 2);
+        assertTrue(((android.widget.RadioButton) medios.getChildAt(0)).isChecked());
+        assertEquals("Efectivo", texto(pago, R.id.tituloEfectivo));
+        hasta(() -> texto(pago, R.id.textValor).contains("500.000"));
     }
 
     @Test
