@@ -3,6 +3,18 @@ package com.minotix.dddedo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import java.lang.reflect.Proxy;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -135,7 +147,9 @@ public class EcommerceTest extends PruebaApp {
     @Test
     public void tiendaMuestraPromosBonoNotificacionesCarritoYAbreCadaPantalla() throws Exception {
         tienda.entregar(tienda.pedido(CEL, "L1", 10, "2026-12-20").referencia);
+        comprar("kumis", "Kumis", 3);
         EcommerceActivity home = Robolectric.buildActivity(EcommerceActivity.class).setup().get();
+        hasta(() -> texto(home, R.id.cart_badge).equals("3"));
         hasta(() -> texto(home, R.id.dedobono).contains("5.000"));
         assertTrue(texto(home, R.id.dedobono).startsWith(app.getString(R.string.dedobono_saldo)));
         hasta(() -> texto(home, R.id.cant_msg).equals("1"));
@@ -154,6 +168,9 @@ public class EcommerceTest extends PruebaApp {
         assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.msgPush).performClick();
         assertEquals(NotificacionesActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // After an hour on the store the cart is emptied.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        hasta(() -> carrito("Y2", "Colanta") == null);
     }
 
     @Test
@@ -337,6 +354,7 @@ public class EcommerceTest extends PruebaApp {
         comprar("leche deslactosada", "Leche deslactosada", 20);
         PagoActivityMap pago = pagar();
         assertEquals("Calle 10 # 20-30", texto(pago, R.id.textDireccion));
+        pago.onMapReady(mapa());
         hasta(() -> texto(pago, R.id.dedobonoPago).contains("5.000"));
         assertTrue(texto(pago, R.id.textEfectivo).contains("63.000"));
         assertTrue(texto(pago, R.id.btnPagar).contains("55.000"));
@@ -374,16 +392,53 @@ public class EcommerceTest extends PruebaApp {
         hasta(() -> texto(pago, R.id.textValor).contains("500.000"));
     }
 
+    /**
+     * The map part Google Play services hands a screen on a device (getMapAsync never calls back
+     * here): every call answers with an empty stand-in of its result.
+     */
+    static GoogleMap mapa() {
+        java.lang.reflect.InvocationHandler h = new java.lang.reflect.InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, java.lang.reflect.Method m, Object[] args) {
+                Class<?> t = m.getReturnType();
+                if (t == com.google.android.gms.dynamic.IObjectWrapper.class) return ObjectWrapper.wrap(args == null ? m.getName() : args[0]);
+                if (t.isInterface()) return Proxy.newProxyInstance(t.getClassLoader(), new Class<?>[]{t}, this);
+                if (t == boolean.class) return false;
+                if (t.isPrimitive() && t != void.class) return t == float.class ? 0f : t == double.class ? 0d : t == long.class ? 0L : 0;
+                return null;
+            }
+        };
+        BitmapDescriptorFactory.zza((com.google.android.gms.internal.maps.zze) Proxy.newProxyInstance(EcommerceTest.class.getClassLoader(), new Class<?>[]{com.google.android.gms.internal.maps.zze.class}, h));
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(EcommerceTest.class.getClassLoader(), new Class<?>[]{ICameraUpdateFactoryDelegate.class}, h));
+        return new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(EcommerceTest.class.getClassLoader(), new Class<?>[]{IGoogleMapDelegate.class}, h));
+    }
+
     @Test
-    public void cambiarDireccionLaMuestraElSiguientePedido() throws Exception {
+    public void cambiarDireccionPorGpsLaMuestraElSiguientePedido() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager gps = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(gps).setLocationEnabled(true);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Intent intent = new Intent(app, CambiarDirecciones.class).putExtra("direccionPedido", "Calle 10 # 20-30")
                 .putExtra("latitudPedido", "4.6097").putExtra("longitudPedido", "-74.0817");
         CambiarDirecciones cambiar = Robolectric.buildActivity(CambiarDirecciones.class, intent).setup().get();
-        ((EditText) cambiar.findViewById(R.id.textDireccionP)).setText("Carrera 7 # 45-10");
+        cambiar.onMapReady(mapa());
+        Field campo = CambiarDirecciones.class.getDeclaredField("geocoder");
+        campo.setAccessible(true);
+        Address encontrada = new Address(java.util.Locale.getDefault());
+        encontrada.setAddressLine(0, "Carrera 7 # 45-10");
+        shadowOf((Geocoder) campo.get(cambiar)).setFromLocation(java.util.Collections.singletonList(encontrada));
+        cambiar.findViewById(R.id.button_ubicacion).performClick();
+        Location aqui = new Location(LocationManager.GPS_PROVIDER);
+        aqui.setLatitude(4.6351);
+        aqui.setLongitude(-74.0703);
+        shadowOf(gps).simulateLocation(aqui);
+        hasta(() -> texto(cambiar, R.id.textDireccionP).equals("Carrera 7 # 45-10"));
         ((EditText) cambiar.findViewById(R.id.editDetallesDir)).setText("Local 2");
         cambiar.findViewById(R.id.btConfirmar).performClick();
         hasta(cambiar::isFinishing);
         assertEquals("Carrera 7 # 45-10 Local 2", tienda.direcciones.get(CEL).get("direccionPedido"));
+        assertEquals("4.6351", tienda.direcciones.get(CEL).get("latitudPedido"));
         comprar("leche deslactosada", "Leche deslactosada", 20);
         assertEquals("Carrera 7 # 45-10 Local 2", texto(pagar(), R.id.textDireccion));
     }
