@@ -53,9 +53,16 @@ public class ServidorDDDedo {
 
     private final Map<String, Function<JsonObject, Object>> rutas = new HashMap<>();
     public final Home home = new Home(this);
+    public final HomeAnterior homeAnterior = new HomeAnterior(this);
     public final Ecommerce ecommerce = new Ecommerce(this);
 
     public final Comunidad comunidad = new Comunidad(this);
+    public final Marketplace marketplace = new Marketplace(this);
+
+    /** Handlers of the transactions service (Constans.API_URL) by Tipo.ServicioTx, added by each area. */
+    public final Map<String, Function<JsonObject, Object>> serviciosTx = new HashMap<>();
+    public final MiCuenta miCuenta = new MiCuenta(this);
+
     public final Billeteras billeteras = new Billeteras(this);
     private final HttpServer http;
     private final Gson gson = new Gson();
@@ -114,6 +121,10 @@ public class ServidorDDDedo {
         } else {
             try {
                 JsonElement json = cuerpo.isEmpty() ? new JsonObject() : JsonParser.parseString(cuerpo);
+                String consulta = ex.getRequestURI().getQuery();
+                for (String par : consulta == null ? new String[0] : consulta.split("&")) {
+                    if (json.isJsonObject() && par.contains("=")) json.getAsJsonObject().addProperty(par.substring(0, par.indexOf('=')), par.substring(par.indexOf('=') + 1));
+                }
                 synchronized (this) {
                     respuesta = accion.apply(json.isJsonObject() ? json.getAsJsonObject() : new JsonObject());
                 }
@@ -217,6 +228,7 @@ public class ServidorDDDedo {
         ruta(Constans.API_URL, j -> {
             JsonObject consulta = j.getAsJsonObject("Consulta");
             String servicio = s(j.getAsJsonObject("Tipo"), "ServicioTx");
+            if (serviciosTx.containsKey(servicio)) return serviciosTx.get(servicio).apply(j);
             Tienda t = porCelularCifrado(s(consulta, "Usuario"));
             if (servicio.equals("1")) {
                 if (t == null) return rta("1", "Usuario no registrado");

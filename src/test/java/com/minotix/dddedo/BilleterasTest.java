@@ -35,6 +35,7 @@ import com.minotix.dddedo.dialogos.DialogRtaServicios;
 import com.minotix.dddedo.util.Singleton;
 import com.minotix.dddedo.vo.DatosMapa;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +82,12 @@ public class BilleterasTest extends PruebaApp {
         escribir(login, R.id.campo_pin_login, "1234");
         login.findViewById(R.id.btn_login).performClick();
         esperar(() -> tienda.token != null && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The Singleton lives as long as the process: a flag left by the games menu would steer the scanner of a later test. */
+    @After
+    public void singletonNuevo() {
+        ReflectionHelpers.setStaticField(Singleton.class, "INSTANCE", ReflectionHelpers.callConstructor(Singleton.class));
     }
 
     private static void escribir(Activity a, int id, String texto) {

@@ -24,6 +24,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.Login.LoginActivity;
+import com.minotix.dddedo.activities.Marketplace.CarritoMarket;
+import com.minotix.dddedo.activities.Marketplace.Repository.MarketplaceRepository;
 import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.activities.ecommerce.CartActivity;
 import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
@@ -274,5 +276,33 @@ public class Utils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    private static MarketplaceRepository marketRepository;
+
+    /**
+     * Repositorio del market compartido por todas las pantallas (una sola base de datos).
+     */
+    public static MarketplaceRepository getInstanceMarketRepository(Context context) {
+        if (marketRepository == null) marketRepository = new MarketplaceRepository(context.getApplicationContext());
+        return marketRepository;
+    }
+
+    public static void changeToCarritoMarket(Activity activity) {
+        activity.startActivity(new Intent(activity, CarritoMarket.class));
+    }
+
+    /**
+     * Mantiene el numero de premios del carrito del market en el distintivo; sin premios lo oculta.
+     */
+    public static void updateCountCarMark(LifecycleOwner owner, final TextView badge, MarketplaceRepository repository) {
+        repository.getCarritoMarketRepository().getCantidadTotal().observe(owner, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer cantidad) {
+                int total = cantidad == null ? 0 : cantidad;
+                badge.setText(String.valueOf(total));
+                badge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 }
