@@ -1,7 +1,6 @@
 package com.minotix.dddedo.activities.ecommerce.Repository;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
 
@@ -88,6 +87,6 @@ public class PasilloRepositoryImpl implements PasilloRepositoryInterface {
      */
     @Override
     public void getProveedoresFromNetwork() {
-        new AsyncTaskProveedores(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new AsyncTaskProveedores(context).execute();
     }
 }
