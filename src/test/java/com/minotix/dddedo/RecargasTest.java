@@ -13,15 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.minotix.dddedo.activities.ActivityCapture;
 import com.minotix.dddedo.activities.ActivityCategoriaPaquetes;
+import com.minotix.dddedo.activities.ActivityMonederoPowwi;
+import com.minotix.dddedo.activities.ActivityRegistroMiJugada;
 import com.minotix.dddedo.activities.ActivityRecargaOperadorNuevo;
 import com.minotix.dddedo.activities.ActivityValoresParaRecarga;
 import com.minotix.dddedo.activities.HacerRecargaActivity;
+import com.minotix.dddedo.activities.MediosPagoActivity;
+import com.minotix.dddedo.activities.MenuNequiActivity;
+import com.minotix.dddedo.activities.OperadorPaqRecActivity;
 import com.minotix.dddedo.activities.RecargaOperador;
 import com.minotix.dddedo.activities.Login.LoginActivity;
 import com.minotix.dddedo.activities.Login.SplashActivity;
@@ -37,6 +44,7 @@ import com.minotix.dddedo.dialogos.DialogoLeerQR;
 import com.minotix.dddedo.dialogos.DialogoRespuestaCupones;
 import com.minotix.dddedo.util.Singleton;
 import com.minotix.dddedo.util.Utils;
+import com.minotix.dddedo.vo.SubServiciosPrincipalesVO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,6 +62,7 @@ import servidor.Recargas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Top-ups, packages, transfers and balance, through the screens against the stand-in server.
@@ -115,11 +125,19 @@ public class RecargasTest extends PruebaApp {
         return servidor.recargas.cuenta(CEL).bolsas.get(tipo);
     }
 
-    /** As OperadorPaqRecActivity does for an operator's top-up entry. */
-    private ActivityValoresParaRecarga valores(String servicio) {
-        Singleton.getInstance().setIsDirectTV(servicio.equals("DirecTV") ? "si" : "no");
-        Singleton.getInstance().setNombreCategoria(servicio.toLowerCase());
-        return Robolectric.buildActivity(ActivityValoresParaRecarga.class).setup().get();
+    /** The operator's screen as the top-ups menu opens it: the operator's name and the menu's sub-services. */
+    private OperadorPaqRecActivity operador(String servicio) {
+        Gson gson = new Gson();
+        ArrayList<SubServiciosPrincipalesVO> menu = gson.fromJson(gson.toJson(servidor.home.subServicios.get("1")), new TypeToken<ArrayList<SubServiciosPrincipalesVO>>() {}.getType());
+        Intent intent = new Intent(app, OperadorPaqRecActivity.class).putExtra("OPERADOR", servicio).putExtra("data", menu);
+        return Robolectric.buildActivity(OperadorPaqRecActivity.class, intent).setup().get();
+    }
+
+    /** Taps the operator's top-up entry (its first row), which opens the amounts screen. */
+    private ActivityValoresParaRecarga valores(String servicio) throws InterruptedException {
+        OperadorPaqRecActivity operador = operador(servicio);
+        tocar(operador, R.id.recyclerpaqOp, 0);
+        return (ActivityValoresParaRecarga) siguiente(operador);
     }
 
     @Test
@@ -180,8 +198,10 @@ public class RecargasTest extends PruebaApp {
 
     @Test
     public void ventaDeUnPaquete() throws Exception {
-        Singleton.getInstance().setNombreCategoria("Claro");
-        ActivityCategoriaPaquetes categorias = Robolectric.buildActivity(ActivityCategoriaPaquetes.class).setup().get();
+        OperadorPaqRecActivity operador = operador("Claro");
+        assertEquals(2, ((RecyclerView) operador.findViewById(R.id.recyclerpaqOp)).getAdapter().getItemCount());
+        tocar(operador, R.id.recyclerpaqOp, 1);
+        ActivityCategoriaPaquetes categorias = (ActivityCategoriaPaquetes) siguiente(operador);
         assertEquals("Claro", texto(categorias, R.id.textOperador));
         tocar(categorias, R.id.recyclerCatPqte, 0);
         Activity detalle = siguiente(categorias);
@@ -284,6 +304,7 @@ public class RecargasTest extends PruebaApp {
 
     @Test
     public void pagoDeUnaFacturaLeyendoSuCodigoDeBarras() throws Exception {
+        Singleton.getInstance().setVieneGirosDddedo("");
         ActivityCorresponsalia menu = Robolectric.buildActivity(ActivityCorresponsalia.class).setup().get();
         tocar(menu, R.id.recyclerMenucorrespo, 0);
         ActivityCapture captura = (ActivityCapture) siguiente(menu);
@@ -351,5 +372,26 @@ public class RecargasTest extends PruebaApp {
             d.findViewById(R.id.txtAceptar).performClick();
         }
         assertEquals("redeemed", documentos.get("redemptionCodes/QR-001").get("status"));
+    }
+
+    @Test
+    public void mediosDePagoAbrenNequiYPowwi() throws Exception {
+        MediosPagoActivity medios = Robolectric.buildActivity(MediosPagoActivity.class).setup().get();
+        Class<?>[] pantallas = {MenuNequiActivity.class, ActivityMonederoPowwi.class};
+        for (int i = 0; i < pantallas.length; i++) {
+            tocar(medios, R.id.recyclermedios, i);
+            assertEquals(pantallas[i].getName(), shadowOf(medios).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void cedulaLeidaLlenaElRegistroDeMiJugada() throws Exception {
+        Singleton single = Singleton.getInstance();
+        single.setVieneGirosDddedo("registro_mijugada");
+        ActivityCapture captura = Robolectric.buildActivity(ActivityCapture.class).setup().get();
+        escanear(captura, "0000001020304050GOMEZ\u0000PEREZ\u0000ANA\u0000MARIA0F19900101");
+        esperar(() -> captura.isFinishing());
+        assertEquals(ActivityRegistroMiJugada.class.getName(), shadowOf(captura).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1020304050 GOMEZ PEREZ ANA", single.getNumCedula() + " " + single.getStrApellidoUno() + " " + single.getStreApellidoDos() + " " + single.getStrNombre());
     }
 }

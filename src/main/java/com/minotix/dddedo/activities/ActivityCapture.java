@@ -23,6 +23,10 @@ import com.minotix.dddedo.activities.Psp.ActivityCorrespRecaudoMan1;
 import com.minotix.dddedo.util.Singleton;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Lee un codigo de barras con la camara (Play services Vision, como ActivityCaptureQR). Para el
@@ -37,12 +41,16 @@ public class ActivityCapture extends AppCompatActivity {
     private CameraSource cameraSource;
     private Singleton single = Singleton.getInstance();
     private boolean leido = false;
+    private boolean registroMiJugada;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lector_qr);
         cameraView = findViewById(R.id.camera_view);
+        // Activity_MiJugada marks its registration right before opening this screen.
+        registroMiJugada = "registro_mijugada".equals(single.getVieneGirosDddedo());
+        single.setVieneGirosDddedo("");
 
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(this).setBarcodeFormats(Barcode.ALL_FORMATS).build();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -110,17 +118,18 @@ public class ActivityCapture extends AppCompatActivity {
 
     private void codigoLeido(String codigo) {
         Intent intent;
-        if ("registro_mijugada".equals(single.getVieneGirosDddedo())) {
+        if (registroMiJugada) {
             // Cedula: numero, primer apellido, segundo apellido y nombre, en ese orden.
-            String[] datos = codigo.replaceAll("[^0-9A-Za-zÑñ]+", " ").trim().split(" ");
+            List<String> datos = new ArrayList<>();
+            Matcher partes = Pattern.compile("[0-9]+|[A-Za-zÑñ]+").matcher(codigo);
+            while (partes.find()) datos.add(partes.group());
             int i = 0;
-            while (i < datos.length && !datos[i].matches("\\d+")) i++;
-            single.setNumCedula(i < datos.length ? datos[i].replaceFirst("^0+", "") : "");
-            single.setStrApellidoUno(i + 1 < datos.length ? datos[i + 1] : "");
-            single.setStreApellidoDos(i + 2 < datos.length ? datos[i + 2] : "");
-            single.setStrNombre(i + 3 < datos.length ? datos[i + 3] : "");
-            single.setVieneGirosDddedo("");
-            intent = new Intent().setClassName(this, "com.minotix.dddedo.activities.ActivityRegistroMiJugada");
+            while (i < datos.size() && !datos.get(i).matches("\\d+")) i++;
+            single.setNumCedula(i < datos.size() ? datos.get(i).replaceFirst("^0+", "") : "");
+            single.setStrApellidoUno(i + 1 < datos.size() ? datos.get(i + 1) : "");
+            single.setStreApellidoDos(i + 2 < datos.size() ? datos.get(i + 2) : "");
+            single.setStrNombre(i + 3 < datos.size() ? datos.get(i + 3) : "");
+            intent = new Intent(this, ActivityRegistroMiJugada.class);
         } else {
             intent = new Intent(this, ActivityCorrespRecaudoMan1.class);
             intent.putExtra("ID_EMPRESA_CONV", getIntent().getStringExtra("ID_EMPRESA_CONV"));
