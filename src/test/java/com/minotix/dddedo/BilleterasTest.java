@@ -305,7 +305,11 @@ public class BilleterasTest extends PruebaApp {
         Activity juegos = Robolectric.buildActivity(Activity_JuegosAzar.class).setup().get();
         Activity miJugada = item(juegos, R.id.recyclerJuegosAzar, 0);
         assertTrue(miJugada instanceof Activity_MiJugada);
-        assertTrue(item(juegos, R.id.recyclerJuegosAzar, 1) instanceof ActivityWPlay);
+        Activity wplay = item(juegos, R.id.recyclerJuegosAzar, 1);
+        assertTrue(wplay instanceof ActivityWPlay);
+        assertTrue(item(wplay, R.id.recyclerWplay, 0) instanceof ActivityRecargaWPlay);
+        assertTrue(item(wplay, R.id.recyclerWplay, 1) instanceof ActivityPagoWPlay);
+        assertTrue(item(wplay, R.id.recyclerWplay, 2) instanceof ActivityRegistroWplay);
 
         RecyclerView r = miJugada.findViewById(R.id.recyclerMJ);
         r.measure(0, 0);
