@@ -495,4 +495,23 @@ public class BilleterasTest extends PruebaApp {
         assertEquals("Punto Chapinero", ((DatosMapa) grupos.getAlgorithm().getItems().iterator().next()).getSnippet());
         assertEquals(Arrays.asList(new LatLng(4.6486, -74.0628), 15f), camara.get(1));
     }
+
+    @Test
+    public void respuestaExitosaVuelveAlInicioYSesionVencidaAlLogin() throws Exception {
+        b.abrir(b.mijugada, "2000001", "1040", 0);
+        Activity recarga = Robolectric.buildActivity(ActivityRecargaMiJugada.class).setup().get();
+        escribir(recarga, R.id.edtNumUsuario, "2000001");
+        escribir(recarga, R.id.edtNumCelular, "3014445566");
+        escribir(recarga, R.id.edtVlrRecarga, "1000");
+        Dialog confirmar = tocar(recarga.findViewById(R.id.btnContinuarRecarga));
+        respuesta(confirmar.findViewById(R.id.confirmar_recarga));
+        ShadowDialog.getLatestDialog().findViewById(R.id.textOK).performClick();
+        assertEquals(new_HomeActivity.class.getName(), shadowOf(recarga).getNextStartedActivity().getComponent().getClassName());
+
+        tienda.token = "vencido";
+        confirmar = tocar(recarga.findViewById(R.id.btnContinuarRecarga));
+        assertEquals(ERROR + "Sesion no valida", respuesta(confirmar.findViewById(R.id.confirmar_recarga)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.textOK).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(recarga).getNextStartedActivity().getComponent().getClassName());
+    }
 }
