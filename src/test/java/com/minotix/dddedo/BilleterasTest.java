@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,10 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.clustering.ClusterManager;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.minotix.dddedo.activities.*;
 import com.minotix.dddedo.activities.Login.LoginActivity;
 import com.minotix.dddedo.dialogos.DialogConfirmarRegistroWplay;
@@ -174,8 +179,7 @@ public class BilleterasTest extends PruebaApp {
         assertEquals(EXITO + "Solicitud de pago de $15000 enviada a la linea 3109876543", respuesta(confirmar.findViewById(R.id.confirmar_recarga)));
         assertEquals(1, b.pagosNequi.size());
         assertEquals("3109876543:15000", b.pagosNequi.values().iterator().next());
-        BitmapDrawable qr = (BitmapDrawable) ((ImageView) pago.findViewById(R.id.imageViewQR)).getDrawable();
-        assertEquals(100, qr.getBitmap().getWidth());
+        assertEquals(b.pagosNequi.keySet().iterator().next(), leerQR(pago.findViewById(R.id.imageViewQR)));
 
         escribir(pago, R.id.editNumeroCelularNequi, "3000000000");
         confirmar = tocar(pago.findViewById(R.id.btnContinuarPagoNequi));
@@ -183,7 +187,7 @@ public class BilleterasTest extends PruebaApp {
     }
 
     @Test
-    public void numeroDigitadoComoCodigoQR() {
+    public void numeroDigitadoComoCodigoQR() throws Exception {
         ConsultarPagoNequiActivity consulta = Robolectric.buildActivity(ConsultarPagoNequiActivity.class).setup().get();
         ImageView qr = consulta.findViewById(R.id.imageViewQR);
         escribir(consulta, R.id.editNumeroCodigoQR, "12A45");
@@ -192,7 +196,15 @@ public class BilleterasTest extends PruebaApp {
         assertNull(qr.getDrawable());
         escribir(consulta, R.id.editNumeroCodigoQR, "12345");
         consulta.findViewById(R.id.btnContinuarConsultarPagoNequi).performClick();
-        assertEquals(100, ((BitmapDrawable) qr.getDrawable()).getBitmap().getHeight());
+        assertEquals("12345", leerQR(qr));
+    }
+
+    /** The text of the QR code the image shows. */
+    private static String leerQR(ImageView imagen) throws Exception {
+        Bitmap qr = ((BitmapDrawable) imagen.getDrawable()).getBitmap();
+        int[] pixeles = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixeles, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixeles)))).getText();
     }
 
     @Test
