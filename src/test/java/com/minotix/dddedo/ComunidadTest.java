@@ -35,6 +35,7 @@ import com.minotix.dddedo.activities.MiCompadreLePreguntaActivity;
 import com.minotix.dddedo.activities.MiCompadreLoAyudaActivity;
 import com.minotix.dddedo.activities.MiCompadreLoDesafiaActivity;
 import com.minotix.dddedo.activities.PlanExequialActivity;
+import com.minotix.dddedo.activities.PlanExequialDetalleActivity;
 import com.minotix.dddedo.activities.WebEncuestaActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.dialogos.DialogRtaEncuestas;
@@ -51,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
@@ -79,8 +81,9 @@ public class ComunidadTest extends PruebaApp {
     public void prepararTienda() {
         servidor.registrarTienda(CEL, "1234", "Rosa");
         SharedPreferencesDDDEDO.setNumeroCelularLogin(app, CEL);
-        Singleton.getInstance().setOpcionRecargado("0");
-        Singleton.getInstance().setVerMapaCompadre("no");
+        // Screens that keep the Singleton in a static field get the test's new one, as in a new process.
+        for (Class<?> c : new Class<?>[]{PlanExequialActivity.class, PlanExequialDetalleActivity.class, MiCompadreLePreguntaActivity.class, WebEncuestaActivity.class})
+            ReflectionHelpers.setStaticField(c, "single", Singleton.getInstance());
     }
 
     private String texto(Activity a, int id) {
