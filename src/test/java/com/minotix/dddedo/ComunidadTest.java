@@ -248,6 +248,11 @@ public class ComunidadTest extends PruebaApp {
         ayuda.pause().resume();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Digita un valor valido(entre $ 50.000 y $ 1.000.000"));
         assertTrue(servidor.comunidad.solicitudes.isEmpty());
+
+        servidor.comunidad.cupos.remove(CEL); // a line with no cash to request gets no suggested amount
+        MiCompadreLoAyudaActivity sinCupo = Robolectric.buildActivity(MiCompadreLoAyudaActivity.class).setup().get();
+        esperar(() -> app.getString(R.string.consultaValorSugerido).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(sinCupo.findViewById(R.id.txtDescripcionSnackBarAyudante));
     }
 
     // ---- funeral plan ----
