@@ -23,6 +23,11 @@ import com.minotix.dddedo.Servicios.AsyncTaskCambioPwd;
 import com.minotix.dddedo.Servicios.AsyncTaskTokenPush;
 import com.minotix.dddedo.Servicios.AsynkTaskFuncRoles;
 import com.minotix.dddedo.interfaces.InterfaceValidaVersion;
+import com.minotix.dddedo.activities.Marketplace.HomeMarketPlace;
+import com.minotix.dddedo.fragment.new_HomeFragment;
+import com.minotix.dddedo.fragment.new_MicuentaFragment;
+import com.minotix.dddedo.fragment.new_SoporteFragment;
+import com.minotix.dddedo.fragment.new_SuperVecinoFragment;
 import com.minotix.dddedo.pojo.HabilitaFuncionalidades.FuncRoles;
 import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
@@ -83,6 +88,11 @@ public class new_HomeActivity extends AppCompatActivity implements ForceUpdateCh
     private boolean abrirPestana(MenuItem item) {
         Fragment fragment = null;
         switch (item.getItemId()) {
+            case R.id.navigation_home: fragment = new new_HomeFragment(); break;
+            case R.id.navigation_supervecino: fragment = new new_SuperVecinoFragment(); break;
+            case R.id.navigation_micuenta: fragment = new new_MicuentaFragment(); break;
+            case R.id.navigation_soporte: fragment = new new_SoporteFragment(); break;
+            case R.id.navigation_market: fragment = new HomeMarketPlace(); break;
         }
         if (fragment == null) return false;
         // new_HomeFragment lo vuelve a poner en true al crear su vista.
