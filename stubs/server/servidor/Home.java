@@ -42,12 +42,12 @@ public class Home {
                 {"8", "DirecTV"}, {"9", "Exito"}, {"10", "flashMobile"}, {"2", "Claro Paquetes"}, {"13", "Movistar Paquetes"},
                 {"4", "Tigo Paquetes"}, {"1212", "Virgin Paquetes"}, {"14", "Avantel Paquetes"}, {"15", "Etb Paquetes"},
                 {"201801", "MiJugada"}, {"201802", "W Play"}};
-        for (String[] x : r) servicio(recargas, x[0], "1", "menu_" + x[0], x[1]);
+        for (String[] x : r) servicio(recargas, x[0], "1", "menu_" + x[0], x[1]).put("tipo", x[1].endsWith("Paquetes") ? "Paquetes" : x[0].startsWith("2018") ? "Apuestas" : "Recargas");
         subServicios.put("1", recargas);
         List<Map<String, String>> otros = new ArrayList<>();
         String[][] o = {{"17", "Transferencias"}, {"21", "Nequi"}, {"18", "Pago de facturas"}, {"23", "Seguros"},
                 {"24", "Tpaga"}, {"9999", "Giros"}, {"19", "Depositos"}, {"20", "Retiros"}};
-        for (String[] x : o) servicio(otros, x[0], "2", "menu_" + x[0], x[1]);
+        for (String[] x : o) servicio(otros, x[0], "2", "menu_" + x[0], x[1]).put("tipo", "Servicios");
         subServicios.put("2", otros);
 
         servidor.ruta(Constans.URL_9443 + "TokenPush/", j -> {
@@ -78,7 +78,7 @@ public class Home {
         });
     }
 
-    private static void servicio(List<Map<String, String>> lista, String id, String principal, String logo, String nombre) {
+    private static Map<String, String> servicio(List<Map<String, String>> lista, String id, String principal, String logo, String nombre) {
         Map<String, String> m = new LinkedHashMap<>();
         if (principal == null) {
             m.put("id", id);
@@ -89,6 +89,7 @@ public class Home {
         m.put("logo", logo);
         m.put("servicio", nombre);
         lista.add(m);
+        return m;
     }
 
     private ServidorDDDedo.Tienda tienda(String celular) {

@@ -3,6 +3,7 @@ package com.minotix.dddedo;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -35,6 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static com.minotix.dddedo.HomeTest.CEL;
 import static org.junit.Assert.assertEquals;
@@ -77,7 +82,12 @@ public class HomeMenusTest extends PruebaApp {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** The fragment in the placeholder once the requests it started have answered. */
     private Fragment pantalla(AppCompatActivity home) throws InterruptedException {
+        esperar(() -> true);
+        CountDownLatch tareas = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(tareas::countDown);
+        tareas.await(60, TimeUnit.SECONDS);
         esperar(() -> true);
         return home.getSupportFragmentManager().findFragmentById(R.id.main_fragment_placeholder);
     }
@@ -140,6 +150,10 @@ public class HomeMenusTest extends PruebaApp {
         AppCompatActivity home = inicio("BOGOTA");
         home.findViewById(R.id.imageButton1).performClick();
         assertEquals(new_PedidosFragment.class, pantalla(home).getClass());
+
+        SharedPreferencesDDDEDO.setRoles(app, new HashMap<>(Collections.singletonMap(Constans.MAP_TIENDA_VIRTUAL, false)));
+        home.findViewById(R.id.imageButton1).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.imageButton1).getVisibility());
     }
 
     @Test

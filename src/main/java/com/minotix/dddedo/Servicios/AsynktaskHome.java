@@ -31,12 +31,14 @@ public class AsynktaskHome extends AsyncTask<Void, Void, List<ServiciosVO>> {
         this.fragment = fragment;
         this.lista = lista;
         this.adapter = adapter;
-        this.celular = SharedPreferencesDDDEDO.getNumeroCelularLogin(fragment.getContext());
+        // La pantalla pudo cambiar de pestana mientras llegaba el municipio.
+        this.celular = fragment.isAdded() ? SharedPreferencesDDDEDO.getNumeroCelularLogin(fragment.getContext()) : null;
     }
 
     @Override
     protected void onPreExecute() {
-        fragment.showProgressDialog();
+        if (celular == null) cancel(false);
+        else fragment.showProgressDialog();
     }
 
     @Override
@@ -55,8 +57,9 @@ public class AsynktaskHome extends AsyncTask<Void, Void, List<ServiciosVO>> {
     @Override
     protected void onPostExecute(List<ServiciosVO> servicios) {
         fragment.dismissProgressDialog();
+        if (!fragment.isAdded()) return;
         if (servicios == null) {
-            if (fragment.getContext() != null) Utils.toastGenerico(fragment.getContext(), fragment.getString(R.string.errorGeneral));
+            Utils.toastGenerico(fragment.getContext(), fragment.getString(R.string.errorGeneral));
             return;
         }
         lista.clear();

@@ -22,6 +22,7 @@ import com.minotix.dddedo.R;
 import com.minotix.dddedo.Servicios.AsyncTaskCambioPwd;
 import com.minotix.dddedo.Servicios.AsyncTaskTokenPush;
 import com.minotix.dddedo.Servicios.AsynkTaskFuncRoles;
+import com.minotix.dddedo.fragment.new_HomeFragment;
 import com.minotix.dddedo.interfaces.InterfaceValidaVersion;
 import com.minotix.dddedo.pojo.HabilitaFuncionalidades.FuncRoles;
 import com.minotix.dddedo.util.Constans;
@@ -83,6 +84,7 @@ public class new_HomeActivity extends AppCompatActivity implements ForceUpdateCh
     private boolean abrirPestana(MenuItem item) {
         Fragment fragment = null;
         switch (item.getItemId()) {
+            case R.id.navigation_home: fragment = new new_HomeFragment(); break;
         }
         if (fragment == null) return false;
         // new_HomeFragment lo vuelve a poner en true al crear su vista.

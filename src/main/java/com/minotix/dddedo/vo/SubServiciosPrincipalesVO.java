@@ -11,6 +11,7 @@ public class SubServiciosPrincipalesVO implements Serializable {
     private String idServicioDerivado;
     private String servicio;
     private String logo;
+    private String tipo;
 
     public String getIdServicioPrincipal() {
         return idServicioPrincipal;
@@ -26,5 +27,9 @@ public class SubServiciosPrincipalesVO implements Serializable {
 
     public String getLogo() {
         return logo;
+    }
+
+    public String getTipo() {
+        return tipo;
     }
 }
