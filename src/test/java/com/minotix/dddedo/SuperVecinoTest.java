@@ -3,6 +3,7 @@ package com.minotix.dddedo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,10 +16,14 @@ import com.google.firebase.firestore.DocumentosPrueba;
 import com.minotix.dddedo.activities.ActivityEncuestas;
 import com.minotix.dddedo.activities.ActivityVerEncuestas;
 import com.minotix.dddedo.activities.Login.SplashActivity;
+import com.minotix.dddedo.activities.menuInicial.RecargasActivity;
 import com.minotix.dddedo.dialogos.DialogoIngresarCelular;
 import com.minotix.dddedo.dialogos.DialogoIngresarCupon;
 import com.minotix.dddedo.dialogos.DialogoPopupsComunidad;
 import com.minotix.dddedo.dialogos.DialogoRespuestaCupones;
+import com.minotix.dddedo.fragment.new_ParticipedetalleFragment;
+import com.minotix.dddedo.fragment.new_ParticipeyganeFragment;
+import com.minotix.dddedo.fragment.new_PedidosFragment;
 import com.minotix.dddedo.fragment.new_SuperVeciEncuesta;
 import com.minotix.dddedo.fragment.new_SuperVecinoFragment;
 import com.minotix.dddedo.fragment.new_ingresecuponFragment;
@@ -37,8 +42,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The SuperVeci community: survey points, the community tab, SMS invitations and coupons. */
+/** "Participe y gane" campaigns and the SuperVeci community: survey points, the community tab, SMS invitations and coupons. */
 public class SuperVecinoTest extends PruebaApp {
 
     private static final String CEL = "3001234567";
@@ -95,7 +101,7 @@ public class SuperVecinoTest extends PruebaApp {
         lista.measure(0, 0);
         lista.layout(0, 0, 1080, 1920);
         lista.getChildAt(0).findViewById(R.id.img_promo).performClick();
-        Intent ver = org.robolectric.Shadows.shadowOf(encuestas).getNextStartedActivity();
+        Intent ver = shadowOf(encuestas).getNextStartedActivity();
         assertEquals(ActivityVerEncuestas.class.getName(), ver.getComponent().getClassName());
         assertEquals("https://encuestas.example/7", ver.getStringExtra("item"));
     }
@@ -187,5 +193,50 @@ public class SuperVecinoTest extends PruebaApp {
         Dialog desconocido = digitarCupon(home, "ZZ99");
         assertEquals("El cupon no existe", texto(desconocido, R.id.txtDescripcion));
         assertNull(DocumentosPrueba.leer(SplashActivity.dbFirestore, "redemptionCodes/ZZ99"));
+    }
+
+    private Map<String, Object> campana(int activity, String imagen, String titulo1) {
+        Map<String, Object> c = new HashMap<>();
+        c.put("url", servidor.base() + "/" + imagen);
+        c.put("activity", activity);
+        c.put("titulo1", titulo1);
+        c.put("subtitulo1", "Del 1 al 31 de diciembre");
+        c.put("detalle1", "Cada recarga suma una oportunidad");
+        for (String campo : new String[]{"titulo", "subtitulo", "detalle"}) {
+            for (int i = 2; i <= 4; i++) c.put(campo + i, "null");
+        }
+        return c;
+    }
+
+    private Fragment tocarCampana(AppCompatActivity home, int posicion) throws InterruptedException {
+        RecyclerView lista = actual(home).getView().findViewById(R.id.recyclermasPromos);
+        esperar(() -> lista.getAdapter().getItemCount() == servidor.superVecino.campanas.size());
+        lista.measure(0, 0);
+        lista.layout(0, 0, 1080, 1920);
+        lista.getChildAt(posicion).findViewById(R.id.img_promo).performClick();
+        return actual(home);
+    }
+
+    @Test
+    public void participeYGaneMuestraLasCampanasYElBotonLlevaASuPantalla() throws Exception {
+        AppCompatActivity home = entrar();
+        Fragment vacia = poner(home, new new_ParticipeyganeFragment());
+        esperar(() -> vacia.getView().findViewById(R.id.linearSinInfo).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, vacia.getView().findViewById(R.id.linearConInfo).getVisibility());
+
+        servidor.superVecino.campanas.add(campana(3, "recargue.png", "Recargue y gane"));
+        servidor.superVecino.campanas.add(campana(1, "pida.png", "Pida y gane"));
+        poner(home, new new_ParticipeyganeFragment());
+        Fragment detalle = tocarCampana(home, 0);
+        assertTrue(detalle instanceof new_ParticipedetalleFragment);
+        assertEquals("Recargue y gane", ((TextView) detalle.getView().findViewById(R.id.titulo1)).getText().toString());
+        assertEquals(View.GONE, detalle.getView().findViewById(R.id.titulo2).getVisibility());
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the splash also started the home
+        detalle.getView().findViewById(R.id.boton_participe).performClick();
+        assertEquals(RecargasActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        home.getSupportFragmentManager().popBackStackImmediate();
+        tocarCampana(home, 1).getView().findViewById(R.id.boton_participe).performClick();
+        assertTrue(actual(home) instanceof new_PedidosFragment);
     }
 }

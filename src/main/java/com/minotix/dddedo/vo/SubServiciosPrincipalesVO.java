@@ -11,6 +11,8 @@ public class SubServiciosPrincipalesVO implements Serializable {
     private String idServicioDerivado;
     private String servicio;
     private String logo;
+    /** Texto de la entrada en la lista del operador (recargas, paquetes, ...). */
+    private String tipo;
 
     public String getIdServicioPrincipal() {
         return idServicioPrincipal;
@@ -26,5 +28,9 @@ public class SubServiciosPrincipalesVO implements Serializable {
 
     public String getLogo() {
         return logo;
+    }
+
+    public String getTipo() {
+        return tipo;
     }
 }
