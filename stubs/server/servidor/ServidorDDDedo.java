@@ -64,6 +64,7 @@ public class ServidorDDDedo {
     public final MiCuenta miCuenta = new MiCuenta(this);
 
     public final Billeteras billeteras = new Billeteras(this);
+    public final SuperVecino superVecino = new SuperVecino(this);
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom azar = new SecureRandom();

@@ -9,18 +9,21 @@ import com.google.gson.reflect.TypeToken;
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.Servicios.Conexion;
 import com.minotix.dddedo.Servicios.Respuesta;
+import com.minotix.dddedo.adapter.AdapterConsultasFirestoreCupon;
 import com.minotix.dddedo.interfaces.Ecommerce.CategoriasInterface;
 import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.Utils;
+import com.minotix.dddedo.vo.TipoRecompensaCupon;
 import com.minotix.dddedo.vo.detalleCupon;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Consulta el detalle de un cupon de promocion (CuponComunidad) y lo agrega a la lista dada;
- * validarData recibe si el cupon tiene detalle. Los callers usan el modo 1 (cupon) y pasan null en
- * los dos ultimos parametros.
+ * Consultas de la comunidad. Modo 1 (cupon): el detalle de un cupon de promocion (CuponComunidad)
+ * se agrega a la lista dada; validarData recibe si el cupon tiene detalle; los dos ultimos
+ * parametros van en null. Modo 2 (recompensas): las recompensas de la tienda ({"codigo"}),
+ * agrupadas por tipo, llenan la lista del adaptador; validarData recibe si hay alguna.
  */
 public class AsyncTaskConsultasFirestoreCupon extends AsyncTask<Void, Void, HashMap<String, Object>> {
 
@@ -28,12 +31,22 @@ public class AsyncTaskConsultasFirestoreCupon extends AsyncTask<Void, Void, Hash
     private final String json;
     private final ArrayList<detalleCupon> cupones;
     private final CategoriasInterface categoriasInterface;
+    private final int modo;
+    private final ArrayList<TipoRecompensaCupon> recompensas;
+    private final AdapterConsultasFirestoreCupon adapter;
 
-    public AsyncTaskConsultasFirestoreCupon(Activity activity, String json, ArrayList<detalleCupon> cupones, CategoriasInterface categoriasInterface, int modo, Object lista, Object adapter) {
+    public static final int MODO_CUPON = 1;
+    public static final int MODO_RECOMPENSAS = 2;
+
+    public AsyncTaskConsultasFirestoreCupon(Activity activity, String json, ArrayList<detalleCupon> cupones, CategoriasInterface categoriasInterface, int modo,
+                                            ArrayList<TipoRecompensaCupon> recompensas, AdapterConsultasFirestoreCupon adapter) {
         this.activity = activity;
         this.json = json;
         this.cupones = cupones;
         this.categoriasInterface = categoriasInterface;
+        this.modo = modo;
+        this.recompensas = recompensas;
+        this.adapter = adapter;
     }
 
     @Override
@@ -44,7 +57,7 @@ public class AsyncTaskConsultasFirestoreCupon extends AsyncTask<Void, Void, Hash
     @Override
     protected HashMap<String, Object> doInBackground(Void... voids) {
         try {
-            return Respuesta.mapa(Conexion.post(Constans.API_URL_FIRESTORE + "ConsultaCupon", json, null));
+            return Respuesta.mapa(Conexion.post(Constans.API_URL_FIRESTORE + (modo == MODO_RECOMPENSAS ? "ConsultaRecompensas" : "ConsultaCupon"), json, null));
         } catch (Exception e) {
             Log.e("AsyncTaskConsultasFirestoreCupon", e.toString());
             return null;
@@ -58,12 +71,16 @@ public class AsyncTaskConsultasFirestoreCupon extends AsyncTask<Void, Void, Hash
             Utils.toastGenerico(activity, activity.getString(R.string.errorGeneral));
             return;
         }
-        if (Respuesta.exitosa(respuesta)) {
-            Gson gson = new Gson();
-            cupones.addAll(gson.<ArrayList<detalleCupon>>fromJson(gson.toJson(respuesta.get("datos")), new TypeToken<ArrayList<detalleCupon>>() {}.getType()));
-        } else {
+        Gson gson = new Gson();
+        if (!Respuesta.exitosa(respuesta)) {
             Utils.toastGenerico(activity, Respuesta.mensaje(respuesta));
+        } else if (modo == MODO_RECOMPENSAS) {
+            recompensas.clear();
+            recompensas.addAll(gson.<ArrayList<TipoRecompensaCupon>>fromJson(gson.toJson(respuesta.get("datos")), new TypeToken<ArrayList<TipoRecompensaCupon>>() {}.getType()));
+            adapter.notifyDataSetChanged();
+        } else {
+            cupones.addAll(gson.<ArrayList<detalleCupon>>fromJson(gson.toJson(respuesta.get("datos")), new TypeToken<ArrayList<detalleCupon>>() {}.getType()));
         }
-        categoriasInterface.validarData(!cupones.isEmpty());
+        categoriasInterface.validarData(modo == MODO_RECOMPENSAS ? !recompensas.isEmpty() : !cupones.isEmpty());
     }
 }
