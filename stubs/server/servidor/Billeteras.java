@@ -24,9 +24,9 @@ public class Billeteras {
         public boolean cupoPolla;
     }
 
-    /** A money order that the shop can return. */
+    /** A money order that the shop can return, and the reason it was returned for. */
     public static class Giro {
-        public String cedula, celular, motivoDevolucion;
+        public String motivoDevolucion;
         public long valor;
     }
 
