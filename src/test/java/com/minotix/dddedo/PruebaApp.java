@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.google.firebase.FirebaseApp;
+import com.minotix.dddedo.util.Singleton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,16 @@ public abstract class PruebaApp {
     @Before
     public void prepararApp() throws Exception {
         servidor = ServidorDDDedo.iniciar();
+        // Each test starts as a new process would: screens leave their choices in the Singleton
+        // (emptied in place, since some screens keep it in static fields).
+        java.lang.reflect.Constructor<Singleton> nuevo = Singleton.class.getDeclaredConstructor();
+        nuevo.setAccessible(true);
+        Singleton limpio = nuevo.newInstance();
+        for (java.lang.reflect.Field f : Singleton.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+            f.setAccessible(true);
+            f.set(Singleton.getInstance(), f.get(limpio));
+        }
         app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
