@@ -1,10 +1,13 @@
 package com.minotix.dddedo;
 
+import android.Manifest;
+import android.location.Location;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +17,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.minotix.dddedo.activities.*;
 import com.minotix.dddedo.activities.Login.LoginActivity;
 import com.minotix.dddedo.dialogos.DialogConfirmarRegistroWplay;
@@ -21,13 +38,23 @@ import com.minotix.dddedo.dialogos.DialogConfirmarRetiroMiJugada;
 import com.minotix.dddedo.dialogos.DialogPinPadrino;
 import com.minotix.dddedo.dialogos.DialogRtaServicios;
 import com.minotix.dddedo.util.Singleton;
+import com.minotix.dddedo.vo.DatosMapa;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import servidor.Billeteras;
 import servidor.ServidorDDDedo;
@@ -60,6 +87,12 @@ public class BilleterasTest extends PruebaApp {
         escribir(login, R.id.campo_pin_login, "1234");
         login.findViewById(R.id.btn_login).performClick();
         esperar(() -> tienda.token != null && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The Singleton lives as long as the process: a flag left by the games menu would steer the scanner of a later test. */
+    @After
+    public void singletonNuevo() {
+        ReflectionHelpers.setStaticField(Singleton.class, "INSTANCE", ReflectionHelpers.callConstructor(Singleton.class));
     }
 
     private static void escribir(Activity a, int id, String texto) {
@@ -146,8 +179,7 @@ public class BilleterasTest extends PruebaApp {
         assertEquals(EXITO + "Solicitud de pago de $15000 enviada a la linea 3109876543", respuesta(confirmar.findViewById(R.id.confirmar_recarga)));
         assertEquals(1, b.pagosNequi.size());
         assertEquals("3109876543:15000", b.pagosNequi.values().iterator().next());
-        BitmapDrawable qr = (BitmapDrawable) ((ImageView) pago.findViewById(R.id.imageViewQR)).getDrawable();
-        assertEquals(100, qr.getBitmap().getWidth());
+        assertEquals(b.pagosNequi.keySet().iterator().next(), leerQR(pago.findViewById(R.id.imageViewQR)));
 
         escribir(pago, R.id.editNumeroCelularNequi, "3000000000");
         confirmar = tocar(pago.findViewById(R.id.btnContinuarPagoNequi));
@@ -155,7 +187,7 @@ public class BilleterasTest extends PruebaApp {
     }
 
     @Test
-    public void numeroDigitadoComoCodigoQR() {
+    public void numeroDigitadoComoCodigoQR() throws Exception {
         ConsultarPagoNequiActivity consulta = Robolectric.buildActivity(ConsultarPagoNequiActivity.class).setup().get();
         ImageView qr = consulta.findViewById(R.id.imageViewQR);
         escribir(consulta, R.id.editNumeroCodigoQR, "12A45");
@@ -164,7 +196,15 @@ public class BilleterasTest extends PruebaApp {
         assertNull(qr.getDrawable());
         escribir(consulta, R.id.editNumeroCodigoQR, "12345");
         consulta.findViewById(R.id.btnContinuarConsultarPagoNequi).performClick();
-        assertEquals(100, ((BitmapDrawable) qr.getDrawable()).getBitmap().getHeight());
+        assertEquals("12345", leerQR(qr));
+    }
+
+    /** The text of the QR code the image shows. */
+    private static String leerQR(ImageView imagen) throws Exception {
+        Bitmap qr = ((BitmapDrawable) imagen.getDrawable()).getBitmap();
+        int[] pixeles = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixeles, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixeles)))).getText();
     }
 
     @Test
@@ -277,7 +317,11 @@ public class BilleterasTest extends PruebaApp {
         Activity juegos = Robolectric.buildActivity(Activity_JuegosAzar.class).setup().get();
         Activity miJugada = item(juegos, R.id.recyclerJuegosAzar, 0);
         assertTrue(miJugada instanceof Activity_MiJugada);
-        assertTrue(item(juegos, R.id.recyclerJuegosAzar, 1) instanceof ActivityWPlay);
+        Activity wplay = item(juegos, R.id.recyclerJuegosAzar, 1);
+        assertTrue(wplay instanceof ActivityWPlay);
+        assertTrue(item(wplay, R.id.recyclerWplay, 0) instanceof ActivityRecargaWPlay);
+        assertTrue(item(wplay, R.id.recyclerWplay, 1) instanceof ActivityPagoWPlay);
+        assertTrue(item(wplay, R.id.recyclerWplay, 2) instanceof ActivityRegistroWplay);
 
         RecyclerView r = miJugada.findViewById(R.id.recyclerMJ);
         r.measure(0, 0);
@@ -432,5 +476,54 @@ public class BilleterasTest extends PruebaApp {
         assertTrue(jugador.cupoPolla);
         confirmar = tocar(cupo.findViewById(R.id.btnContinuar));
         assertEquals(ERROR + "La cuenta ya tiene cupo en la polla", respuesta(confirmar.findViewById(R.id.confirmar_recarga)));
+    }
+
+    @Test
+    @Config(shadows = UbicacionDispositivo.class)
+    public void puntosDePagoCercaDelDispositivo() throws Exception {
+        b.puntos.add(new Billeteras.Punto(4.6490, -74.0620, "Punto Chapinero"));
+        b.puntos.add(new Billeteras.Punto(6.2442, -75.5812, "Punto Medellin"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapaEfectyActivity mapa = Robolectric.buildActivity(MapaEfectyActivity.class).setup().get();
+
+        // The map's part a device would give: a GoogleMap whose camera moves are recorded.
+        List<Object> camara = new ArrayList<>();
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{ICameraUpdateFactoryDelegate.class}, (p, m, args) -> ObjectWrapper.wrap(Arrays.asList(args))));
+        mapa.onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{IGoogleMapDelegate.class}, (p, m, args) -> {
+                    if (m.getName().equals("moveCamera")) camara.add(ObjectWrapper.unwrap((IObjectWrapper) args[0]));
+                    if (m.getName().equals("getCameraPosition")) return new CameraPosition(new LatLng(4.65, -74.06), 15, 0, 0);
+                    return m.getReturnType() == boolean.class ? (Object) false : null;
+                })));
+        ClusterManager<?> grupos = (ClusterManager<?>) ReflectionHelpers.getField(mapa, "mClusterManager");
+
+        Location aqui = new Location("fused");
+        aqui.setLatitude(4.6486);
+        aqui.setLongitude(-74.0628);
+        UbicacionDispositivo.callback.onLocationResult(LocationResult.create(Collections.singletonList(aqui)));
+        esperar(() -> camara.size() == 2);
+        assertEquals(1, grupos.getAlgorithm().getItems().size());
+        assertEquals("Punto Chapinero", ((DatosMapa) grupos.getAlgorithm().getItems().iterator().next()).getSnippet());
+        assertEquals(Arrays.asList(new LatLng(4.6486, -74.0628), 15f), camara.get(1));
+    }
+
+    @Test
+    public void respuestaExitosaVuelveAlInicioYSesionVencidaAlLogin() throws Exception {
+        b.abrir(b.mijugada, "2000001", "1040", 0);
+        Activity recarga = Robolectric.buildActivity(ActivityRecargaMiJugada.class).setup().get();
+        escribir(recarga, R.id.edtNumUsuario, "2000001");
+        escribir(recarga, R.id.edtNumCelular, "3014445566");
+        escribir(recarga, R.id.edtVlrRecarga, "1000");
+        Dialog confirmar = tocar(recarga.findViewById(R.id.btnContinuarRecarga));
+        respuesta(confirmar.findViewById(R.id.confirmar_recarga));
+        ShadowDialog.getLatestDialog().findViewById(R.id.textOK).performClick();
+        assertEquals(new_HomeActivity.class.getName(), shadowOf(recarga).getNextStartedActivity().getComponent().getClassName());
+
+        tienda.token = "vencido";
+        confirmar = tocar(recarga.findViewById(R.id.btnContinuarRecarga));
+        assertEquals(ERROR + "Sesion no valida", respuesta(confirmar.findViewById(R.id.confirmar_recarga)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.textOK).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(recarga).getNextStartedActivity().getComponent().getClassName());
     }
 }

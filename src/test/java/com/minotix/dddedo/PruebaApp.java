@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -41,16 +42,8 @@ public abstract class PruebaApp {
     @Before
     public void prepararApp() throws Exception {
         servidor = ServidorDDDedo.iniciar();
-        // Each test starts as a new process would: screens leave their choices in the Singleton
-        // (emptied in place, since some screens keep it in static fields).
-        java.lang.reflect.Constructor<Singleton> nuevo = Singleton.class.getDeclaredConstructor();
-        nuevo.setAccessible(true);
-        Singleton limpio = nuevo.newInstance();
-        for (java.lang.reflect.Field f : Singleton.class.getDeclaredFields()) {
-            if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
-            f.setAccessible(true);
-            f.set(Singleton.getInstance(), f.get(limpio));
-        }
+        // The app's Singleton outlives a test in the same sandbox: each test starts with a new one.
+        ReflectionHelpers.setStaticField(Singleton.class, "INSTANCE", ReflectionHelpers.callConstructor(Singleton.class));
         app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
