@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.minotix.dddedo.activities.ActivityCambioPin;
 import com.minotix.dddedo.activities.ActivityConsultaExtractos;
@@ -25,8 +25,6 @@ import com.minotix.dddedo.activities.menuInicial.ActivityContactenos;
 import com.minotix.dddedo.activities.menuInicial.ActivityMiCuenta;
 import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.dialogos.DialogGenericoMC;
-import com.minotix.dddedo.fragment.new_MicuentaFragment;
-import com.minotix.dddedo.fragment.new_SoporteFragment;
 import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 import com.minotix.dddedo.util.Singleton;
@@ -44,20 +42,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The my-account and support tabs (new_MicuentaFragment, new_SoporteFragment) and their legacy
- * screens. Out of the test build (pom testExcludes) until the screens they open compile.
+ * screens.
  */
 public class MiCuentaMenusTest extends PruebaApp {
 
     private static final String CEL = HomeTest.CEL;
 
-    /** Logs in and puts the tab's fragment in the home's placeholder, as the tab does. */
-    private GridView pestana(Fragment fragment, int grid, int opciones) throws Exception {
+    /** Logs in and taps the home's tab; returns its grid once the menu has loaded. */
+    private GridView pestana(int tab, int grid, int opciones) throws Exception {
         servidor.registrarTienda(CEL, "1234", "Rosa");
         new_HomeActivity home = (new_HomeActivity) HomeTest.entrar(this);
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_placeholder, fragment).commitNow();
-        GridView g = home.findViewById(grid);
-        esperar(() -> g.getAdapter().getCount() == opciones);
-        return g;
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(tab);
+        esperar(() -> home.findViewById(grid) != null && ((GridView) home.findViewById(grid)).getAdapter().getCount() == opciones);
+        return home.findViewById(grid);
     }
 
     private String texto(GridView g, int posicion, int id) {
@@ -80,7 +77,7 @@ public class MiCuentaMenusTest extends PruebaApp {
 
     @Test
     public void miCuentaAbreCadaOpcionYMuestraLaUltimaTransaccion() throws Exception {
-        GridView g = pestana(new new_MicuentaFragment(), R.id.gridMiCuenta, 10);
+        GridView g = pestana(R.id.navigation_micuenta, R.id.gridMiCuenta, 10);
         Activity home = (Activity) g.getContext();
         assertEquals("Extracto", texto(g, 0, R.id.txtMenuEnviarGiro));
         Class<?>[] destinos = {ActivityConsultaExtractos.class, ActivityCambioPin.class, null, SaldoDetalleActivity.class,
@@ -110,12 +107,12 @@ public class MiCuentaMenusTest extends PruebaApp {
 
     @Test
     public void ultimaTransaccionSinTransacciones() throws Exception {
-        assertEquals("No tiene transacciones", ultimaTransaccion(pestana(new new_MicuentaFragment(), R.id.gridMiCuenta, 10)));
+        assertEquals("No tiene transacciones", ultimaTransaccion(pestana(R.id.navigation_micuenta, R.id.gridMiCuenta, 10)));
     }
 
     @Test
     public void soporteAbreChatLineasYPreguntas() throws Exception {
-        GridView g = pestana(new new_SoporteFragment(), R.id.gridContactenos, 3);
+        GridView g = pestana(R.id.navigation_soporte, R.id.gridContactenos, 3);
         Activity home = (Activity) g.getContext();
         assertEquals("Escríbanos", texto(g, 0, R.id.txtItemGridServicios));
         Intent chat = tocar(home, g, 0);
