@@ -162,7 +162,7 @@ public class new_MicuentaFragment extends Fragment {
 
 
     /**
-     * Builds {"cabecera":{...},"cuerpo":{"destino":{"linea":...}}} and sends it with the derived
+     * Builds {"cabecera":{...},"cuerpo":{"destino":{"linea":...},"operacion":{"operacion":...}}} and sends it with the derived
      * id from the Singleton and complementoUrl.
      */
     public void armarJsonConsultaSaldoV2() {
