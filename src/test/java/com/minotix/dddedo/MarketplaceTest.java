@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.minotix.dddedo.activities.Login.SplashActivity;
 import com.minotix.dddedo.activities.Marketplace.CarritoMarket;
@@ -59,7 +60,7 @@ public class MarketplaceTest extends PruebaApp {
         }
     }
 
-    /** The home after the start and the login, with the rewards tab in its fragment placeholder. */
+    /** The home after the start and the login, on its rewards tab. */
     private AppCompatActivity premios(Activity inicio) throws Exception {
         Activity home = siguiente(inicio);
         if (!(home instanceof new_HomeActivity)) {
@@ -69,7 +70,9 @@ public class MarketplaceTest extends PruebaApp {
             home = siguiente(home);
         }
         AppCompatActivity activity = (AppCompatActivity) home;
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_placeholder, new HomeMarketPlace()).commitNow();
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_market);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(pantalla(activity) instanceof HomeMarketPlace);
         return activity;
     }
 
