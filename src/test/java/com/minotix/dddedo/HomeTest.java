@@ -3,10 +3,12 @@ package com.minotix.dddedo;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.minotix.dddedo.activities.ActivityDdePromos;
 import com.minotix.dddedo.activities.Login.SplashActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
+import com.minotix.dddedo.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,6 +17,7 @@ import servidor.ServidorDDDedo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The new home (new_HomeActivity): its start-up work and Back. */
 public class HomeTest extends PruebaApp {
@@ -41,6 +44,15 @@ public class HomeTest extends PruebaApp {
         tienda.roles.put(Constans.MAP_AZAR, true);
         Robolectric.buildActivity(new_HomeActivity.class).setup();
         esperar(() -> Boolean.TRUE.equals(SharedPreferencesDDDEDO.getDataRoles(app).get(Constans.MAP_AZAR)));
+    }
+
+    @Test
+    public void quienLlegaPorElSmsVaALasPromociones() throws Exception {
+        servidor.registrarTienda(CEL, "1234", "Rosa");
+        Utils.setVieneDeSms(app, true);
+        Activity home = Robolectric.buildActivity(new_HomeActivity.class).setup().get();
+        assertEquals(ActivityDdePromos.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(servidor.home.ingresos.isEmpty());
     }
 
     @Test

@@ -34,7 +34,7 @@ import com.minotix.dddedo.vo.TokenPush;
 /**
  * Inicio de la tienda despues del login: aloja en main_fragment_placeholder las pantallas de la
  * barra de navegacion inferior y hace el trabajo de arranque (token push, aviso de ingreso de la
- * linea, roles, analitica).
+ * linea, roles, analitica; quien llega por el SMS va a las promociones).
  */
 public class new_HomeActivity extends AppCompatActivity implements ForceUpdateChecker.OnUpdateNeededListener, InterfaceValidaVersion {
 
@@ -54,7 +54,12 @@ public class new_HomeActivity extends AppCompatActivity implements ForceUpdateCh
         if (savedInstanceState == null) navigation.setSelectedItemId(R.id.navigation_home);
 
         validarJsonTokenPush();
-        updateToken();
+        // Quien llega por el enlace del SMS va a las promociones.
+        if (SharedPreferencesDDDEDO.comeFromSms(this)) {
+            startActivity(new Intent(this, ActivityDdePromos.class));
+        } else {
+            updateToken();
+        }
         obtieneRoles();
         FirebaseAnalytics.getInstance(this).logEvent("home_dddedo", null);
         ForceUpdateChecker.with(this).onUpdateNeeded(this).check();
