@@ -11,7 +11,6 @@ public class SubServiciosPrincipalesVO implements Serializable {
     private String idServicioDerivado;
     private String servicio;
     private String logo;
-    /** Texto de la entrada en la lista del operador (recargas, paquetes, ...). */
     private String tipo;
 
     public String getIdServicioPrincipal() {
