@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.DocumentosPrueba;
 import com.minotix.dddedo.activities.ActivityEncuestas;
 import com.minotix.dddedo.activities.ActivityVerEncuestas;
@@ -60,10 +61,16 @@ public class SuperVecinoTest extends PruebaApp {
         return (AppCompatActivity) siguiente(login);
     }
 
-    /** Puts the fragment in the home's placeholder, as its tab or shortcut does. */
+    /** Puts the fragment in the home's placeholder, as the promotions tab host does. */
     private Fragment poner(AppCompatActivity home, Fragment fragment) {
         home.getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_placeholder, fragment).commitNow();
         return fragment;
+    }
+
+    /** The community tab, as the shop taps it. */
+    private Fragment comunidad(AppCompatActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_supervecino);
+        return actual(home);
     }
 
     private Fragment actual(AppCompatActivity home) {
@@ -85,11 +92,16 @@ public class SuperVecinoTest extends PruebaApp {
 
     @Test
     public void encuestaMuestraLosPuntosYAbreLasEncuestas() throws Exception {
+        servidor.home.superVecinos.add(CEL);
         AppCompatActivity home = entrar();
         servidor.comunidad.puntos.put(CEL, 1500);
         servidor.comunidad.agregarEncuesta("Su tienda", "https://encuestas.example/7", servidor.base() + "/encuesta7.png", 100);
 
-        Fragment f = poner(home, new new_SuperVeciEncuesta());
+        esperar(() -> { // the home's SuperVeci shortcut, once the membership is answered
+            if (home.findViewById(R.id.boton_supervecino) != null) home.findViewById(R.id.boton_supervecino).performClick();
+            return actual(home) instanceof new_SuperVeciEncuesta;
+        });
+        Fragment f = actual(home);
         TextView puntos = f.getView().findViewById(R.id.cantidadPuntos);
         esperar(() -> "1500".contentEquals(puntos.getText()));
 
@@ -113,7 +125,7 @@ public class SuperVecinoTest extends PruebaApp {
                 new SuperVecino.Recompensa("onRedeemCoupon", "CUPAGUA", "addAccountBalance", "500", 1),
                 new SuperVecino.Recompensa("onRedeemCoupon", "CUPAGUA", "addAccountBalance", "1500", 1)));
 
-        Fragment comunidad = poner(home, new new_SuperVecinoFragment());
+        Fragment comunidad = comunidad(home);
         assertEquals("Hola, Rosa", ((TextView) comunidad.getView().findViewById(R.id.text_nombre)).getText().toString());
         assertEquals(codigo, ((TextView) comunidad.getView().findViewById(R.id.codigoTendero)).getText().toString());
 
@@ -142,7 +154,7 @@ public class SuperVecinoTest extends PruebaApp {
     @Test
     public void invitaAUnClientePorSms() throws Exception {
         AppCompatActivity home = entrar();
-        Fragment comunidad = poner(home, new new_SuperVecinoFragment());
+        Fragment comunidad = comunidad(home);
         comunidad.getView().findViewById(R.id.boton_invitar).performClick();
         Dialog dialogo = ShadowDialog.getLatestDialog();
         assertTrue(dialogo instanceof DialogoIngresarCelular);
@@ -177,7 +189,7 @@ public class SuperVecinoTest extends PruebaApp {
         codigoRedencion.put("coupon", "CUPAGUA");
         DocumentosPrueba.poner(SplashActivity.dbFirestore, "redemptionCodes/AB12", codigoRedencion);
 
-        Fragment comunidad = poner(home, new new_SuperVecinoFragment());
+        Fragment comunidad = comunidad(home);
         comunidad.getView().findViewById(R.id.boton_ingreso_cupon).performClick();
 
         Dialog ok = digitarCupon(home, "AB12");
