@@ -20,6 +20,7 @@ import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.minotix.dddedo.activities.ActivityCapture;
+import com.minotix.dddedo.activities.ActivityCaptureQR;
 import com.minotix.dddedo.activities.ActivityCategoriaPaquetes;
 import com.minotix.dddedo.activities.ActivityMonederoPowwi;
 import com.minotix.dddedo.activities.ActivityRegistroMiJugada;
@@ -42,6 +43,7 @@ import com.minotix.dddedo.dialogos.DialogConfirmarPagoFactura;
 import com.minotix.dddedo.dialogos.DialogRtaServicios;
 import com.minotix.dddedo.dialogos.DialogoLeerQR;
 import com.minotix.dddedo.dialogos.DialogoRespuestaCupones;
+import com.minotix.dddedo.dialogos.DialogoRespuestaExitosa;
 import com.minotix.dddedo.util.Singleton;
 import com.minotix.dddedo.util.Utils;
 import com.minotix.dddedo.vo.SubServiciosPrincipalesVO;
@@ -372,6 +374,19 @@ public class RecargasTest extends PruebaApp {
             d.findViewById(R.id.txtAceptar).performClick();
         }
         assertEquals("redeemed", documentos.get("redemptionCodes/QR-001").get("status"));
+
+        documentos.put("redemptionCodes/QR-002", new HashMap<>(Map.of("coupon", "2X1GASEOSA", "status", "active")));
+        String[][] lecturas = {{"QR-002", "El código ha sido ingresado exitosamente"}, {"QR-404", "Error: "}};
+        for (String[] lectura : lecturas) {
+            ActivityCaptureQR captura = Robolectric.buildActivity(ActivityCaptureQR.class).setup().get();
+            escanear(captura, lectura[0]);
+            esperar(() -> ShadowDialog.getLatestDialog() instanceof DialogoRespuestaExitosa && ShadowDialog.getLatestDialog().isShowing());
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) d.findViewById(R.id.txtDescripcion)).getText().toString().startsWith(lectura[1]));
+            d.findViewById(R.id.txtAceptar).performClick();
+        }
+        assertEquals("redeemed", documentos.get("redemptionCodes/QR-002").get("status"));
+        assertFalse(documentos.containsKey("redemptionCodes/QR-404"));
     }
 
     @Test

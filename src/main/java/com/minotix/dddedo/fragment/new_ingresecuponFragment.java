@@ -11,12 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.dialogos.DialogoIngresarCupon;
+import com.minotix.dddedo.interfaces.Comunidad.QueryInterface;
+import com.minotix.dddedo.util.Utils;
 
 /**
  * Ingreso de cupones de la comunidad: el boton abre el dialogo donde la tienda digita el codigo
  * que le muestra el cliente.
  */
-public class new_ingresecuponFragment extends Fragment implements View.OnClickListener {
+public class new_ingresecuponFragment extends Fragment implements View.OnClickListener, QueryInterface {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -31,5 +33,13 @@ public class new_ingresecuponFragment extends Fragment implements View.OnClickLi
         dialogoIngresarCupon.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogoIngresarCupon.setCancelable(true);
         dialogoIngresarCupon.show();
+    }
+
+    /**
+     * Resultado de un codigo leido con la camara (ActivityCaptureQR), mostrado a la tienda.
+     */
+    @Override
+    public void respuestaQR(String queryData) {
+        if (getActivity() != null) Utils.toastGenerico(getActivity(), queryData);
     }
 }
