@@ -16,7 +16,7 @@ import com.minotix.dddedo.util.Utils;
 
 /**
  * Ingreso de cupones de la comunidad: el boton abre el dialogo donde la tienda digita el codigo
- * que le muestra el cliente.
+ * que le muestra el cliente. La lectura por QR (ActivityCaptureQR) le entrega su respuesta.
  */
 public class new_ingresecuponFragment extends Fragment implements View.OnClickListener, QueryInterface {
 
@@ -35,11 +35,8 @@ public class new_ingresecuponFragment extends Fragment implements View.OnClickLi
         dialogoIngresarCupon.show();
     }
 
-    /**
-     * Resultado de un codigo leido con la camara (ActivityCaptureQR), mostrado a la tienda.
-     */
     @Override
     public void respuestaQR(String queryData) {
-        if (getActivity() != null) Utils.toastGenerico(getActivity(), queryData);
+        Utils.toastGenerico(getContext(), queryData);
     }
 }
