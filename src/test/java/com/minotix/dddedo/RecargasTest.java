@@ -202,6 +202,7 @@ public class RecargasTest extends PruebaApp {
     public void ventaDeUnPaquete() throws Exception {
         OperadorPaqRecActivity operador = operador("Claro");
         assertEquals(2, ((RecyclerView) operador.findViewById(R.id.recyclerpaqOp)).getAdapter().getItemCount());
+        assertEquals("Paquetes", ((TextView) fila(operador, R.id.recyclerpaqOp, 1).findViewById(R.id.txtMenuEnviarGiro)).getText().toString());
         tocar(operador, R.id.recyclerpaqOp, 1);
         ActivityCategoriaPaquetes categorias = (ActivityCategoriaPaquetes) siguiente(operador);
         assertEquals("Claro", texto(categorias, R.id.textOperador));
