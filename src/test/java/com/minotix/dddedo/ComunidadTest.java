@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.minotix.dddedo.activities.ActivityBancoRecargado;
+import com.minotix.dddedo.activities.ActivityCanalSeguros;
 import com.minotix.dddedo.activities.ActivityCompadreRecargado;
 import com.minotix.dddedo.activities.ActivityEncuestas;
 import com.minotix.dddedo.activities.ActivityVerEncuestas;
@@ -36,11 +37,14 @@ import com.minotix.dddedo.activities.MiCompadreLoAyudaActivity;
 import com.minotix.dddedo.activities.MiCompadreLoDesafiaActivity;
 import com.minotix.dddedo.activities.PlanExequialActivity;
 import com.minotix.dddedo.activities.PlanExequialDetalleActivity;
+import com.minotix.dddedo.activities.SegurosActivity;
+import com.minotix.dddedo.activities.HomeActivity;
 import com.minotix.dddedo.activities.WebEncuestaActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.dialogos.DialogRtaEncuestas;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.minotix.dddedo.util.Constans;
 import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 import com.minotix.dddedo.util.Singleton;
 import com.minotix.dddedo.vo.MiCompadreDesafiaNuevo;
@@ -275,8 +279,10 @@ public class ComunidadTest extends PruebaApp {
 
     /** Fills the holder and two beneficiaries and sends the plan; returns the answer shown. */
     private String afiliar(String cedula) throws InterruptedException {
-        Singleton.getInstance().setOpcionPlanExequial("1");
-        Activity plan = Robolectric.buildActivity(PlanExequialActivity.class).setup().get();
+        Singleton.getInstance().setOpcionPlanExequial("3");
+        Robolectric.buildActivity(SegurosActivity.class).setup().get().findViewById(R.id.imgexequial).performClick();
+        Activity plan = abrir(shadowOf(app).getNextStartedActivity());
+        assertEquals("Plan Exequial", texto(plan, R.id.txtTitulo));
         titular(plan, "Ana Ruiz", cedula, "ana@correo.example", "3157654321", "2");
         Activity detalle = abrir(shadowOf(app).getNextStartedActivity());
         assertEquals(android.view.View.VISIBLE, detalle.findViewById(R.id.layoutBeneficiario2).getVisibility());
@@ -320,6 +326,23 @@ public class ComunidadTest extends PruebaApp {
         afiliar("52123456");
         assertEquals("La cedula 52123456 ya tiene este plan (afiliacion 5001)", afiliar("52.123.456"));
         assertEquals(1, servidor.comunidad.afiliados.size());
+    }
+
+    @Test
+    public void abreElSitioDeLaAseguradoraYVuelveAlInicio() {
+        Activity seguros = Robolectric.buildActivity(SegurosActivity.class).setup().get();
+        seguros.findViewById(R.id.imgseguros).performClick();
+        Activity canal = abrir(shadowOf(app).getNextStartedActivity());
+        WebView web = canal.findViewById(R.id.webCanalSeguros);
+        assertEquals("https://control.insurance-portal.example/control/m.app.php?celular_tendero=" + CEL, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://control.insurance-portal.example/control/planes.php");
+        assertEquals("https://control.insurance-portal.example/control/planes.php", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.insurance-portal.example/cerrar");
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        String oferta = Constans.URL_CANALSEGUROS_PAGINA + Constans.URL_CANALSEGUROS_COTIZA_OFERTA + "7";
+        Activity conOferta = Robolectric.buildActivity(ActivityCanalSeguros.class, new Intent(app, ActivityCanalSeguros.class).putExtra(Constans.URL_PAGINA, oferta)).setup().get();
+        assertEquals(oferta, shadowOf((WebView) conOferta.findViewById(R.id.webCanalSeguros)).getLastLoadedUrl());
     }
 
     // ---- surveys ----
