@@ -1,61 +1,40 @@
 package com.minotix.dddedo.Servicios.ServiciosEcommerce;
 
 import android.app.Activity;
-import android.os.AsyncTask;
-import android.util.Log;
 
 import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
 import com.minotix.dddedo.database.Entities.PreciosEspecProductsEntity;
 import com.minotix.dddedo.interfaces.Ecommerce.PreciosEspInterface;
 import com.minotix.dddedo.pojo.SolicitarPedido.Producto;
-import com.minotix.dddedo.util.Utils;
-
-import java.util.List;
 
 /**
  * Trae una pagina de los productos con precio especial y la guarda en la tabla PreciosEspecProducts.
  */
-public class AsynkTaskConsultarPreciosEspec extends AsyncTask<Void, Void, List<Producto>> {
+public class AsynkTaskConsultarPreciosEspec extends TareaProductos {
 
-    private final Activity activity;
     private final PreciosEspInterface interfaz;
-    private final int pagina;
-    private final String subCategoria;
 
     public AsynkTaskConsultarPreciosEspec(Activity activity, String subCategoria, int pagina, PreciosEspInterface interfaz) {
-        this.activity = activity;
-        this.pagina = pagina;
+        super(activity, "PreciosEspeciales", "subcategoria", subCategoria, pagina);
         this.interfaz = interfaz;
-        this.subCategoria = subCategoria;
     }
 
     @Override
-    protected void onPreExecute() {
+    protected void mostrarProgreso() {
         interfaz.showProgressDialog();
     }
 
     @Override
-    protected List<Producto> doInBackground(Void... voids) {
-        try {
-            List<Producto> productos = PeticionTienda.productos(PeticionTienda.post("PreciosEspeciales", PeticionTienda.pagina(activity, "subcategoria", subCategoria, pagina)));
-            EcommerceRepository repository = Utils.getInstanceRepository(activity);
-            for (Producto p : productos) {
-                repository.getPreciosEspecProdRepository().add(new PreciosEspecProductsEntity(p.getNombre(), p.getProducto(), p.getImagen(), p.getDescripcion(), p.getProveedor(), p.getMarca(),
-                        p.getValor(), p.getDescuento(), p.getCantidad(), p.getUnidadMedida(), p.getContenido(), PeticionTienda.conDescuento(p),
-                        p.getCantidadDisponible(), PeticionTienda.entero(p.getIva()), p.getCategoriaNivel1(), p.getCategoriaNivel1Imagen(),
-                        p.getCategoriaNivel2(), p.getCategoriaNivel2Imagen(), p.getProveedorImagen(), p.getMarcaImagen(), p.getImpoconsumo(), p.getZona()));
-            }
-            return productos;
-        } catch (Exception e) {
-            Log.e("AsynkTaskConsultarPreciosEspec", e.toString());
-            return null;
-        }
+    protected void terminar(boolean contieneDatos) {
+        interfaz.dismissProgressDialog();
+        interfaz.convertTrue(contieneDatos);
     }
 
     @Override
-    protected void onPostExecute(List<Producto> productos) {
-        interfaz.dismissProgressDialog();
-        // Solo una pagina con productos permite pedir la siguiente.
-        interfaz.convertTrue(productos != null && !productos.isEmpty());
+    protected void guardar(EcommerceRepository repository, Producto p) {
+        repository.getPreciosEspecProdRepository().add(new PreciosEspecProductsEntity(p.getNombre(), p.getProducto(), p.getImagen(), p.getDescripcion(), p.getProveedor(), p.getMarca(),
+                p.getValor(), p.getDescuento(), p.getCantidad(), p.getUnidadMedida(), p.getContenido(), PeticionTienda.conDescuento(p),
+                p.getCantidadDisponible(), PeticionTienda.entero(p.getIva()), p.getCategoriaNivel1(), p.getCategoriaNivel1Imagen(),
+                p.getCategoriaNivel2(), p.getCategoriaNivel2Imagen(), p.getProveedorImagen(), p.getMarcaImagen(), p.getImpoconsumo(), p.getZona()));
     }
 }

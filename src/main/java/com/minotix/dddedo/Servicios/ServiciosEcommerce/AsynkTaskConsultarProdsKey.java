@@ -1,61 +1,40 @@
 package com.minotix.dddedo.Servicios.ServiciosEcommerce;
 
 import android.app.Activity;
-import android.os.AsyncTask;
-import android.util.Log;
 
 import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
 import com.minotix.dddedo.database.Entities.SearchEntity;
 import com.minotix.dddedo.interfaces.Ecommerce.ProductosInterface;
 import com.minotix.dddedo.pojo.SolicitarPedido.Producto;
-import com.minotix.dddedo.util.Utils;
-
-import java.util.List;
 
 /**
  * Trae una pagina de los productos que contienen la palabra buscada y la guarda en SearchProducto.
  */
-public class AsynkTaskConsultarProdsKey extends AsyncTask<Void, Void, List<Producto>> {
+public class AsynkTaskConsultarProdsKey extends TareaProductos {
 
-    private final Activity activity;
     private final ProductosInterface interfaz;
-    private final int pagina;
-    private final String palabra;
 
     public AsynkTaskConsultarProdsKey(Activity activity, String palabra, int pagina, ProductosInterface interfaz) {
-        this.activity = activity;
-        this.pagina = pagina;
+        super(activity, "Buscar", "palabra", palabra, pagina);
         this.interfaz = interfaz;
-        this.palabra = palabra;
     }
 
     @Override
-    protected void onPreExecute() {
+    protected void mostrarProgreso() {
         interfaz.showProgressDialog();
     }
 
     @Override
-    protected List<Producto> doInBackground(Void... voids) {
-        try {
-            List<Producto> productos = PeticionTienda.productos(PeticionTienda.post("Buscar", PeticionTienda.pagina(activity, "palabra", palabra, pagina)));
-            EcommerceRepository repository = Utils.getInstanceRepository(activity);
-            for (Producto p : productos) {
-                repository.getSearchRepository().add(new SearchEntity(p.getNombre(), p.getProducto(), p.getImagen(), p.getDescripcion(), p.getProveedor(), p.getMarca(),
-                        p.getValor(), p.getDescuento(), p.getCantidad(), p.getUnidadMedida(), p.getContenido(), PeticionTienda.conDescuento(p),
-                        p.getCantidadDisponible(), PeticionTienda.entero(p.getIva()), p.getCategoriaNivel1(), p.getCategoriaNivel1Imagen(),
-                        p.getCategoriaNivel2(), p.getCategoriaNivel2Imagen(), p.getProveedorImagen(), p.getMarcaImagen(), p.getImpoconsumo(), p.getZona()));
-            }
-            return productos;
-        } catch (Exception e) {
-            Log.e("AsynkTaskConsultarProdsKey", e.toString());
-            return null;
-        }
+    protected void terminar(boolean contieneDatos) {
+        interfaz.dismissProgressDialog();
+        interfaz.convertTrue(contieneDatos);
     }
 
     @Override
-    protected void onPostExecute(List<Producto> productos) {
-        interfaz.dismissProgressDialog();
-        // Solo una pagina con productos permite pedir la siguiente.
-        interfaz.convertTrue(productos != null && !productos.isEmpty());
+    protected void guardar(EcommerceRepository repository, Producto p) {
+        repository.getSearchRepository().add(new SearchEntity(p.getNombre(), p.getProducto(), p.getImagen(), p.getDescripcion(), p.getProveedor(), p.getMarca(),
+                p.getValor(), p.getDescuento(), p.getCantidad(), p.getUnidadMedida(), p.getContenido(), PeticionTienda.conDescuento(p),
+                p.getCantidadDisponible(), PeticionTienda.entero(p.getIva()), p.getCategoriaNivel1(), p.getCategoriaNivel1Imagen(),
+                p.getCategoriaNivel2(), p.getCategoriaNivel2Imagen(), p.getProveedorImagen(), p.getMarcaImagen(), p.getImpoconsumo(), p.getZona()));
     }
 }
