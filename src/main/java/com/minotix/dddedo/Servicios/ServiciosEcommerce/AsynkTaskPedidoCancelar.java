@@ -17,13 +17,18 @@ import java.util.HashMap;
 public class AsynkTaskPedidoCancelar extends AsyncTask<Void, Void, HashMap<String, String>> {
 
     private final Activity activity;
-    private final String json;
+    private final String json, servicio;
     private final PedidosInterface interfaz;
 
     public AsynkTaskPedidoCancelar(Activity activity, String json, PedidosInterface interfaz) {
+        this(activity, json, interfaz, "Cancelar");
+    }
+
+    AsynkTaskPedidoCancelar(Activity activity, String json, PedidosInterface interfaz, String servicio) {
         this.activity = activity;
         this.json = json;
         this.interfaz = interfaz;
+        this.servicio = servicio;
     }
 
     @Override
@@ -34,9 +39,9 @@ public class AsynkTaskPedidoCancelar extends AsyncTask<Void, Void, HashMap<Strin
     @Override
     protected HashMap<String, String> doInBackground(Void... voids) {
         try {
-            return PeticionTienda.GSON.fromJson(PeticionTienda.post("Cancelar", json), new TypeToken<HashMap<String, String>>() {}.getType());
+            return PeticionTienda.GSON.fromJson(PeticionTienda.post(servicio, json), new TypeToken<HashMap<String, String>>() {}.getType());
         } catch (Exception e) {
-            Log.e("AsynkTaskPedidoCancelar", e.toString());
+            Log.e(getClass().getSimpleName(), e.toString());
             HashMap<String, String> error = new HashMap<>();
             error.put(Constans.CODIGO_RTA, "1");
             error.put(Constans.RTA_SERV, activity.getString(R.string.errorGeneral));
