@@ -23,13 +23,19 @@ public class AsynkGetCiudades extends AsyncTask<Void, Void, List<CompadreRecarga
     }
 
     private final Activity activity;
-    private final String tipo;
+    private final String campo, valor, servicio;
     private final List<CompadreRecargadoVO> lista;
     private final AsynResponse respuesta;
 
     public AsynkGetCiudades(Activity activity, String tipo, List<CompadreRecargadoVO> lista, AsynResponse respuesta) {
+        this(activity, "tipo", tipo, "Ciudades", lista, respuesta);
+    }
+
+    AsynkGetCiudades(Activity activity, String campo, String valor, String servicio, List<CompadreRecargadoVO> lista, AsynResponse respuesta) {
         this.activity = activity;
-        this.tipo = tipo;
+        this.campo = campo;
+        this.valor = valor;
+        this.servicio = servicio;
         this.lista = lista;
         this.respuesta = respuesta;
     }
@@ -37,12 +43,12 @@ public class AsynkGetCiudades extends AsyncTask<Void, Void, List<CompadreRecarga
     @Override
     protected List<CompadreRecargadoVO> doInBackground(Void... voids) {
         JsonObject cuerpo = new JsonObject();
-        cuerpo.addProperty("tipo", tipo);
+        cuerpo.addProperty(campo, valor);
         try {
-            String json = Conexion.post(Constans.API_URL_COMPADRE + "Ciudades", cuerpo.toString(), "Basic " + Constans.STR_AUTORIZATION);
+            String json = Conexion.post(Constans.API_URL_COMPADRE + servicio, cuerpo.toString(), "Basic " + Constans.STR_AUTORIZATION);
             return new Gson().fromJson(json, new TypeToken<List<CompadreRecargadoVO>>() {}.getType());
         } catch (Exception e) {
-            Log.e("AsynkGetCiudades", e.toString());
+            Log.e(getClass().getSimpleName(), e.toString());
             return null;
         }
     }
