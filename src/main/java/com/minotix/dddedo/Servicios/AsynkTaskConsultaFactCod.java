@@ -15,13 +15,21 @@ import java.util.HashMap;
 public class AsynkTaskConsultaFactCod extends AsyncTask<Void, Void, HashMap<String, Object>> {
 
     private final Activity activity;
-    private final String json;
+    private final String json, servicio;
+    private final boolean confirmar;
     private final RecaudoManual recaudoManual;
 
     public AsynkTaskConsultaFactCod(Activity activity, String json, RecaudoManual recaudoManual) {
+        this(activity, json, recaudoManual, "ConsultarFacturaCodigo/", true);
+    }
+
+    /** Con confirmar, una respuesta exitosa abre la confirmacion del pago. */
+    AsynkTaskConsultaFactCod(Activity activity, String json, RecaudoManual recaudoManual, String servicio, boolean confirmar) {
         this.activity = activity;
         this.json = json;
         this.recaudoManual = recaudoManual;
+        this.servicio = servicio;
+        this.confirmar = confirmar;
     }
 
     @Override
@@ -32,9 +40,9 @@ public class AsynkTaskConsultaFactCod extends AsyncTask<Void, Void, HashMap<Stri
     @Override
     protected HashMap<String, Object> doInBackground(Void... voids) {
         try {
-            return Respuesta.mapa(Conexion.post(Constans.API_URL_SERVICIOS + "ConsultarFacturaCodigo/", json, null));
+            return Respuesta.mapa(Conexion.post(Constans.API_URL_SERVICIOS + servicio, json, null));
         } catch (Exception e) {
-            Log.e("AsynkTaskConsultaFactCod", e.toString());
+            Log.e(getClass().getSimpleName(), e.toString());
             return null;
         }
     }
@@ -43,7 +51,7 @@ public class AsynkTaskConsultaFactCod extends AsyncTask<Void, Void, HashMap<Stri
     protected void onPostExecute(HashMap<String, Object> respuesta) {
         recaudoManual.dismissProgressDialog();
         if (respuesta == null) Utils.toastGenerico(activity, activity.getString(R.string.errorGeneral));
-        else if (Respuesta.exitosa(respuesta)) recaudoManual.openDialogConfirmacion(Respuesta.textos(respuesta));
+        else if (confirmar && Respuesta.exitosa(respuesta)) recaudoManual.openDialogConfirmacion(Respuesta.textos(respuesta));
         else if ("-9".equals(Respuesta.texto(respuesta, Constans.CODIGO_RTA))) recaudoManual.cerrarSesion();
         else recaudoManual.openDialogRespuestaServicio(Respuesta.textos(respuesta));
     }

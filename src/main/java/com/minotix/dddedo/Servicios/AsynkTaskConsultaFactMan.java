@@ -1,50 +1,14 @@
 package com.minotix.dddedo.Servicios;
 
 import android.app.Activity;
-import android.os.AsyncTask;
-import android.util.Log;
-import com.minotix.dddedo.R;
 import com.minotix.dddedo.interfaces.RecaudoManual;
-import com.minotix.dddedo.util.Constans;
-import com.minotix.dddedo.util.Utils;
-import java.util.HashMap;
 
 /**
  * Consulta una factura por convenio y numero (ConsultaRef). Con la factura encontrada abre la confirmacion del pago.
  */
-public class AsynkTaskConsultaFactMan extends AsyncTask<Void, Void, HashMap<String, Object>> {
-
-    private final Activity activity;
-    private final String json;
-    private final RecaudoManual recaudoManual;
+public class AsynkTaskConsultaFactMan extends AsynkTaskConsultaFactCod {
 
     public AsynkTaskConsultaFactMan(Activity activity, String json, RecaudoManual recaudoManual) {
-        this.activity = activity;
-        this.json = json;
-        this.recaudoManual = recaudoManual;
-    }
-
-    @Override
-    protected void onPreExecute() {
-        recaudoManual.showProgressDialog();
-    }
-
-    @Override
-    protected HashMap<String, Object> doInBackground(Void... voids) {
-        try {
-            return Respuesta.mapa(Conexion.post(Constans.API_URL_SERVICIOS + "ConsultarFactura/", json, null));
-        } catch (Exception e) {
-            Log.e("AsynkTaskConsultaFactMan", e.toString());
-            return null;
-        }
-    }
-
-    @Override
-    protected void onPostExecute(HashMap<String, Object> respuesta) {
-        recaudoManual.dismissProgressDialog();
-        if (respuesta == null) Utils.toastGenerico(activity, activity.getString(R.string.errorGeneral));
-        else if (Respuesta.exitosa(respuesta)) recaudoManual.openDialogConfirmacion(Respuesta.textos(respuesta));
-        else if ("-9".equals(Respuesta.texto(respuesta, Constans.CODIGO_RTA))) recaudoManual.cerrarSesion();
-        else recaudoManual.openDialogRespuestaServicio(Respuesta.textos(respuesta));
+        super(activity, json, recaudoManual, "ConsultarFactura/", true);
     }
 }
