@@ -13,11 +13,17 @@ public class AsynkTaskConsultaCodigoMJ extends TareaServicio {
 
     private final ActivityRetiroMiJugada activity;
     private final HashMap<String, String> datosRetiro;
+    private final String dialogoExito;
 
     public AsynkTaskConsultaCodigoMJ(ActivityRetiroMiJugada activity, String json, HashMap<String, String> datosRetiro) {
-        super(Constans.API_URL_MIJUGADA + Constans.URL_CONSULTACODIGO_MJ, json);
+        this(activity, json, datosRetiro, Constans.URL_CONSULTACODIGO_MJ, "DIALOGO_CONFIRMACION");
+    }
+
+    AsynkTaskConsultaCodigoMJ(ActivityRetiroMiJugada activity, String json, HashMap<String, String> datosRetiro, String ruta, String dialogoExito) {
+        super(Constans.API_URL_MIJUGADA + ruta, json);
         this.activity = activity;
         this.datosRetiro = datosRetiro;
+        this.dialogoExito = dialogoExito;
     }
 
     @Override
@@ -33,10 +39,11 @@ public class AsynkTaskConsultaCodigoMJ extends TareaServicio {
     @Override
     protected void entregar(HashMap<String, String> respuesta) {
         String codigo = respuesta.get(Constans.CODIGO_RTA);
-        datosRetiro.put(Constans.TIPO_DIALOGO, "0".equals(codigo) ? "DIALOGO_CONFIRMACION" : "DIALOGO_ERROR");
+        datosRetiro.put(Constans.TIPO_DIALOGO, "0".equals(codigo) ? dialogoExito : "DIALOGO_ERROR");
         datosRetiro.put(Constans.CODIGO_RTA, codigo);
         datosRetiro.put(Constans.RTA_SERV, respuesta.get(Constans.RTA_SERV));
-        if (respuesta.containsKey(Constans.VLR_RETIRO_TOTAL)) datosRetiro.put(Constans.VLR_RETIRO_TOTAL, respuesta.get(Constans.VLR_RETIRO_TOTAL));
+        // El valor total del retiro se toma de la consulta del codigo.
+        if (dialogoExito.equals("DIALOGO_CONFIRMACION") && respuesta.containsKey(Constans.VLR_RETIRO_TOTAL)) datosRetiro.put(Constans.VLR_RETIRO_TOTAL, respuesta.get(Constans.VLR_RETIRO_TOTAL));
         activity.openDialogRespuestaServicio(datosRetiro);
     }
 }
