@@ -22,11 +22,17 @@ import java.util.HashMap;
 public class AsynkTaskConveniosPSP extends AsyncTask<Void, Void, HashMap<String, Object>> {
 
     private final ArrayList<EmpresaConvenioPSPVO> convenios;
+    private final String cuerpo;
     private final Activity activity;
     private final BusquedaConvenio busquedaConvenio;
 
     public AsynkTaskConveniosPSP(ArrayList<EmpresaConvenioPSPVO> convenios, Activity activity, BusquedaConvenio busquedaConvenio) {
+        this(convenios, "{}", activity, busquedaConvenio);
+    }
+
+    AsynkTaskConveniosPSP(ArrayList<EmpresaConvenioPSPVO> convenios, String cuerpo, Activity activity, BusquedaConvenio busquedaConvenio) {
         this.convenios = convenios;
+        this.cuerpo = cuerpo;
         this.activity = activity;
         this.busquedaConvenio = busquedaConvenio;
     }
@@ -39,9 +45,9 @@ public class AsynkTaskConveniosPSP extends AsyncTask<Void, Void, HashMap<String,
     @Override
     protected HashMap<String, Object> doInBackground(Void... voids) {
         try {
-            return Respuesta.mapa(Conexion.post(Constans.API_URL_SERVICIOS + "Convenios/", "{}", null));
+            return Respuesta.mapa(Conexion.post(Constans.API_URL_SERVICIOS + "Convenios/", cuerpo, null));
         } catch (Exception e) {
-            Log.e("AsynkTaskConveniosPSP", e.toString());
+            Log.e(getClass().getSimpleName(), e.toString());
             return null;
         }
     }
