@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.minotix.dddedo.R;
@@ -42,6 +44,8 @@ public class AsynkTaskGeografia extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPostExecute(String municipio) {
+        // La pestana de inicio que pidio el menu ya no esta en pantalla.
+        if (interfaceHome instanceof Fragment && !((Fragment) interfaceHome).isAdded()) return;
         if (municipio == null) {
             Utils.toastGenerico(activity, activity.getString(R.string.errorGeneral));
             return;
