@@ -15,6 +15,8 @@ import com.minotix.dddedo.activities.Login.SplashActivity;
 import com.minotix.dddedo.adapter.AdapterServiciosNew;
 import com.minotix.dddedo.vo.ServiciosVO;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -63,10 +65,23 @@ public class Arranque extends PruebaApp {
             lista.setAccessible(true);
             for (Object o : (List<?>) lista.get(mosaicos.getAdapter())) System.out.println("   tile: " + ((ServiciosVO) o).getServicio());
         }
+        BottomNavigationView barra = home.findViewById(R.id.navigation);
+        for (int pestana : new int[]{R.id.navigation_supervecino, R.id.navigation_micuenta, R.id.navigation_market, R.id.navigation_soporte}) {
+            String titulo = barra.getMenu().findItem(pestana).getTitle().toString();
+            System.out.println("-> taps the tab \"" + titulo + "\"");
+            barra.setSelectedItemId(pestana);
+            Thread.sleep(1500); // the tab's requests to the stand-in server
+            shadowOf(getMainLooper()).idle();
+            mostrar(home, "new_HomeActivity-" + titulo);
+        }
     }
 
     private Activity mostrar(Activity a) {
-        System.out.println("== Screen: " + a.getClass().getName());
+        return mostrar(a, a.getClass().getSimpleName());
+    }
+
+    private Activity mostrar(Activity a, String nombre) {
+        System.out.println("== Screen: " + a.getClass().getName() + (nombre.contains("-") ? " (tab " + nombre.substring(nombre.indexOf('-') + 1) + ")" : ""));
         textos(a.getWindow().getDecorView());
         try {
             View v = a.getWindow().getDecorView();
@@ -76,7 +91,7 @@ public class Arranque extends PruebaApp {
             v.draw(new Canvas(b));
             File dir = new File("target/pantallas");
             dir.mkdirs();
-            File png = new File(dir, a.getClass().getSimpleName() + ".png");
+            File png = new File(dir, nombre.replace(' ', '_') + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -94,7 +94,8 @@ public class EcommerceTest extends PruebaApp {
     }
 
     static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
+        TextView t = raiz.findViewById(id);
+        return t == null ? "" : t.getText().toString();
     }
 
     static String texto(Activity a, int id) {
@@ -113,13 +114,22 @@ public class EcommerceTest extends PruebaApp {
         return r.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** The row whose text view (id) shows the given text. */
+    /** The row whose text view (id) shows the given text, once the list shows it. */
     View filaCon(RecyclerView r, int id, String contenido) throws InterruptedException {
-        for (int i = 0; i < r.getAdapter().getItemCount(); i++) {
-            View v = fila(r, i);
-            if (texto(v, id).contains(contenido)) return v;
-        }
-        throw new AssertionError("no row with " + contenido);
+        View[] encontrada = new View[1];
+        int[] i = {0};
+        hasta(() -> {
+            if (i[0] >= r.getAdapter().getItemCount()) i[0] = 0;
+            RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(i[0]);
+            if (h == null) {
+                r.scrollToPosition(i[0]);
+                return false;
+            }
+            if (texto(h.itemView, id).contains(contenido)) return (encontrada[0] = h.itemView) != null;
+            i[0]++;
+            return false;
+        });
+        return encontrada[0];
     }
 
     Dialog dialogo() throws InterruptedException {
