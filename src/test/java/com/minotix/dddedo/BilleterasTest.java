@@ -194,9 +194,9 @@ public class BilleterasTest extends PruebaApp {
         consulta.findViewById(R.id.btnContinuarConsultarPagoNequi).performClick();
         assertEquals("Este campo debe llenarse con un valor númerico", ShadowToast.getTextOfLatestToast());
         assertNull(qr.getDrawable());
-        escribir(consulta, R.id.editNumeroCodigoQR, "12345");
+        escribir(consulta, R.id.editNumeroCodigoQR, "4455667788");
         consulta.findViewById(R.id.btnContinuarConsultarPagoNequi).performClick();
-        assertEquals("12345", leerQR(qr));
+        assertEquals("4455667788", leerQR(qr));
     }
 
     /** The text of the QR code the image shows. */

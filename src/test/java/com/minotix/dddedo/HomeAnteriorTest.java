@@ -109,18 +109,34 @@ public class HomeAnteriorTest extends PruebaApp {
         });
     }
 
-    @Test
-    public void publicidadAlosQuinceSegundos() throws Exception {
-        servidor.homeAnterior.publicidad.put(5, new HashMap<String, Object>() {{ put("url", "https://img.example/p5.png"); put("activity", 3); }});
-        HomeActivity home = abrir();
+    /** The advertising popup the home shows 15 s after its start, with one ad of that type. */
+    private Dialog publicidad(HomeActivity[] home, int tipo) throws Exception {
+        servidor.homeAnterior.publicidad.put(5, new HashMap<String, Object>() {{ put("url", "https://img.example/p5.png"); put("activity", tipo); }});
+        home[0] = abrir();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(16));
         Dialog popup = ShadowDialog.getLatestDialog();
         RecyclerView lista = popup.findViewById(R.id.recyclerPublicidad);
         esperar(() -> lista.getAdapter().getItemCount() == 1);
         lista.measure(0, 0);
         lista.layout(0, 0, 480, 1600);
-        lista.getChildAt(0).findViewById(R.id.img_ahora_no).performClick();
+        return popup;
+    }
+
+    @Test
+    public void publicidadAlosQuinceSegundos() throws Exception {
+        Dialog popup = publicidad(new HomeActivity[1], 3);
+        popup.findViewById(R.id.img_ahora_no).performClick();
         esperar(() -> Boolean.FALSE.equals(servidor.homeAnterior.respuestasPublicidad.get(tienda.codigo + "/5")));
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void loQuieroAbreLaPantallaDelAnuncio() throws Exception {
+        HomeActivity[] home = new HomeActivity[1];
+        Dialog popup = publicidad(home, 3);
+        popup.findViewById(R.id.img_lo_quiero).performClick();
+        assertEquals(RecargasActivity.class, abierta(home[0]));
+        esperar(() -> Boolean.TRUE.equals(servidor.homeAnterior.respuestasPublicidad.get(tienda.codigo + "/5")));
         assertFalse(popup.isShowing());
     }
 

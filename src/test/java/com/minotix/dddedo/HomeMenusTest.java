@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.minotix.dddedo.activities.ActivityMonederoPowwi;
 import com.minotix.dddedo.activities.Activity_MiJugada;
 import com.minotix.dddedo.activities.MediosPagoActivity;
@@ -24,6 +26,7 @@ import com.minotix.dddedo.activities.menuInicial.RecargasActivity;
 import com.minotix.dddedo.activities.menuInicial.ServiciosActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.fragment.new_HomeFragment;
+import com.minotix.dddedo.fragment.new_MicuentaFragment;
 import com.minotix.dddedo.fragment.new_PedidosFragment;
 import com.minotix.dddedo.fragment.new_PromoymasFragment;
 import com.minotix.dddedo.fragment.new_SuperVeciEncuesta;
@@ -43,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.minotix.dddedo.HomeTest.CEL;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +139,23 @@ public class HomeMenusTest extends PruebaApp {
             assertEquals(home.getString(R.string.actualiza_version), ShadowToast.getTextOfLatestToast());
             assertEquals(new_HomeFragment.class, pantalla(home).getClass());
         }
+    }
+
+    @Test
+    public void atrasFueraDelInicioVuelveAlInicio() throws Exception {
+        AppCompatActivity home = inicio("BOGOTA");
+        home.findViewById(R.id.boton_promociones).performClick();
+        pantalla(home);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_micuenta);
+        assertEquals(new_MicuentaFragment.class, pantalla(home).getClass());
+        home.onBackPressed();
+        assertEquals(new_HomeFragment.class, pantalla(home).getClass());
+
+        home.findViewById(R.id.imageButton1).performClick();
+        assertEquals(new_PedidosFragment.class, pantalla(home).getClass());
+        home.onBackPressed();
+        assertEquals(new_HomeFragment.class, pantalla(home).getClass());
+        assertFalse(home.isFinishing());
     }
 
     @Test

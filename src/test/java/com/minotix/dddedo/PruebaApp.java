@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
@@ -77,10 +78,14 @@ public abstract class PruebaApp {
         return abrir(intent[0]);
     }
 
+    /** The controller of the last screen abrir opened, to take it through its lifecycle. */
+    protected ActivityController<? extends Activity> abierta;
+
     @SuppressWarnings("unchecked")
     protected Activity abrir(Intent intent) {
         try {
-            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            abierta = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            return abierta.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

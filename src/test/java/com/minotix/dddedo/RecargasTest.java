@@ -38,6 +38,7 @@ import com.minotix.dddedo.activities.Psp.ActivityBusquedaConvenio1;
 import com.minotix.dddedo.activities.Psp.ActivityCorrespRecaudoMan1;
 import com.minotix.dddedo.activities.Psp.ActivityCorresponsalia;
 import com.minotix.dddedo.activities.SaldoDetalleActivity;
+import com.minotix.dddedo.activities.menuInicial.MiCompadreActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
 import com.minotix.dddedo.dialogos.DialogConfirmarPagoFactura;
 import com.minotix.dddedo.dialogos.DialogRtaServicios;
@@ -272,12 +273,16 @@ public class RecargasTest extends PruebaApp {
 
     @Test
     public void mandadoDesdeMiCompadreSaleDeLaBolsaDeTransferencias() throws Exception {
-        Singleton single = Singleton.getInstance();
-        single.setVieneCompadre("si");
-        single.setValorRecarga("0");
-        single.setNombreCategoria("transferencia");
-        ActivityRecargaOperadorNuevo mandado = Robolectric.buildActivity(ActivityRecargaOperadorNuevo.class).setup().get();
+        // A preset top-up amount chosen before does not carry over into the transfer.
+        ActivityValoresParaRecarga preset = valores("Claro");
+        preset.findViewById(R.id.btnDiezMil).performClick();
+        siguiente(preset);
+        MiCompadreActivity compadre = Robolectric.buildActivity(MiCompadreActivity.class).setup().get();
+        compadre.findViewById(R.id.imgRecMandado).performClick();
+        ActivityRecargaOperadorNuevo mandado = (ActivityRecargaOperadorNuevo) siguiente(compadre);
         assertEquals("Digite el valor del mandado", texto(mandado, R.id.txtTituloRecargaNuevo));
+        assertEquals(View.VISIBLE, mandado.findViewById(R.id.lnValorRecarga).getVisibility());
+        assertEquals("", texto(mandado, R.id.editValorRecargaNuevo));
         escribir(mandado, R.id.editNumeroNuevo, "3104445566");
         escribir(mandado, R.id.editValorRecargaNuevo, "30000");
         mandado.findViewById(R.id.btnContinuarRecargaNuevo).performClick();
@@ -285,6 +290,13 @@ public class RecargasTest extends PruebaApp {
         assertTrue(respuesta().endsWith("|Transferencia exitosa por $30.000 a 3104445566. Saldo disponible: $170.000"));
         assertEquals(300000, bolsa("venta").saldo);
         assertEquals("transferencia", servidor.recargas.transacciones.get(0).operador);
+
+        // Back at home, the next top-up form is a top-up again.
+        ShadowDialog.getLatestDialog().findViewById(R.id.textOK).performClick();
+        siguiente(mandado);
+        ActivityValoresParaRecarga valores = valores("Claro");
+        valores.findViewById(R.id.btnDigitarValor).performClick();
+        assertEquals(app.getString(R.string.recargas_digite_datos_recarga), texto(siguiente(valores), R.id.txtTituloRecargaNuevo));
     }
 
     /** Hands a code to the detector's processor that the screen registered, as the camera would. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.minotix.dddedo.activities.menuInicial.RecargasActivity;
 import com.minotix.dddedo.dialogos.DialogoIngresarCelular;
 import com.minotix.dddedo.dialogos.DialogoIngresarCupon;
 import com.minotix.dddedo.dialogos.DialogoPopupsComunidad;
+import com.minotix.dddedo.dialogos.DialogRtaEncuestas;
 import com.minotix.dddedo.dialogos.DialogoRespuestaCupones;
 import com.minotix.dddedo.fragment.new_ParticipedetalleFragment;
 import com.minotix.dddedo.fragment.new_ParticipeyganeFragment;
@@ -32,6 +34,7 @@ import com.minotix.dddedo.fragment.new_mispremiosFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -94,6 +97,7 @@ public class SuperVecinoTest extends PruebaApp {
     public void encuestaMuestraLosPuntosYAbreLasEncuestas() throws Exception {
         servidor.home.superVecinos.add(CEL);
         AppCompatActivity home = entrar();
+        ActivityController<? extends Activity> inicio = abierta;
         servidor.comunidad.puntos.put(CEL, 1500);
         servidor.comunidad.agregarEncuesta("Su tienda", "https://encuestas.example/7", servidor.base() + "/encuesta7.png", 100);
 
@@ -116,6 +120,14 @@ public class SuperVecinoTest extends PruebaApp {
         Intent ver = shadowOf(encuestas).getNextStartedActivity();
         assertEquals(ActivityVerEncuestas.class.getName(), ver.getComponent().getClassName());
         assertEquals("https://encuestas.example/7", ver.getStringExtra("item"));
+
+        // The survey answered, Aceptar goes back to the home, which shows the new total.
+        WebView web = abrir(ver).findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://encuestas.example/7/formResponse");
+        esperar(() -> ShadowDialog.getLatestDialog() instanceof DialogRtaEncuestas);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textOK).performClick();
+        inicio.pause().newIntent(shadowOf(abierta.get()).getNextStartedActivity()).resume();
+        esperar(() -> "1600".contentEquals(puntos.getText()));
     }
 
     @Test

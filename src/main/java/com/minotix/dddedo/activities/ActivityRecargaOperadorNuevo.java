@@ -85,6 +85,8 @@ public class ActivityRecargaOperadorNuevo extends Activity implements InterfaceO
         // null here, since equals is called on their results.
         if (single.getVieneCompadre().equals("si")) {
             txtTituloRecargaNuevo.setText("Digite el valor del mandado");
+            // Solo esta apertura viene de Mi Compadre: el siguiente formulario lleva su titulo.
+            single.setVieneCompadre("no");
         }
 
         // "0" means no preset amount, so the amount row is shown for input. Otherwise the preset

@@ -52,7 +52,6 @@ public class new_HomeActivity extends AppCompatActivity implements ForceUpdateCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_home);
-        viewIsAtHome = true;
         navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(this::abrirPestana);
         if (savedInstanceState == null) navigation.setSelectedItemId(R.id.navigation_home);
@@ -100,8 +99,6 @@ public class new_HomeActivity extends AppCompatActivity implements ForceUpdateCh
             case R.id.navigation_market: fragment = new HomeMarketPlace(); break;
         }
         if (fragment == null) return false;
-        // new_HomeFragment lo vuelve a poner en true al crear su vista.
-        viewIsAtHome = false;
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_placeholder, fragment).commit();
         return true;
@@ -109,10 +106,12 @@ public class new_HomeActivity extends AppCompatActivity implements ForceUpdateCh
 
     @Override
     public void onBackPressed() {
-        if (viewIsAtHome) {
-            finishAffinity();
-        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+        // Lo apilado y la pantalla de main_fragment_placeholder dicen donde se esta.
+        FragmentManager fm = getSupportFragmentManager();
+        if (fm.getBackStackEntryCount() > 0) {
             super.onBackPressed();
+        } else if (fm.findFragmentById(R.id.main_fragment_placeholder) instanceof new_HomeFragment) {
+            finishAffinity();
         } else {
             navigation.setSelectedItemId(R.id.navigation_home);
         }

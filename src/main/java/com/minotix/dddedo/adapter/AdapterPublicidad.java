@@ -102,17 +102,18 @@ public class AdapterPublicidad extends RecyclerView.Adapter<AdapterPublicidad.Vi
                 // the popup. Every branch closes it.
                 String jsonString = enviaValidarPublicidad(publicidadVO.getId(),true);
                 new AsyncTaskPublicidadRta(activity,jsonString).execute();
-                // The clicked view's context must be an AppCompatActivity, or this cast throws
-                // ClassCastException.
-                AppCompatActivity contexto = (AppCompatActivity) view.getContext();
+                // The rows live in the popup's Dialog: the screens open from the adapter's activity.
+                Activity contexto = activity;
 
                 switch (publicidadVO.getActivity()){
                     case 1:
 
-                        // The host activity must contain main_fragment_placeholder for this
-                        // replacement to work.
-                        Fragment fragment2 = new new_PedidosFragment();
-                        replaceFragment(fragment2, contexto);
+                        // Only an AppCompatActivity with main_fragment_placeholder hosts the
+                        // orders fragment.
+                        if (contexto instanceof AppCompatActivity) {
+                            Fragment fragment2 = new new_PedidosFragment();
+                            replaceFragment(fragment2, (AppCompatActivity) contexto);
+                        }
                         interfacePublicidad.dismissPublicidad();
                         break;
 

@@ -33,8 +33,14 @@ public class new_SuperVeciEncuesta extends Fragment implements View.OnClickListe
             // cantidadPuntos.
             bindUI(v);
         FirebaseAnalytics.getInstance(getActivity()).logEvent("superVeci_encuesta", null);
-         validaPuntos();
         return v;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Al volver de una encuesta los puntos ya son otros.
+        validaPuntos();
     }
 
     public void bindUI(View v){
@@ -59,8 +65,7 @@ public class new_SuperVeciEncuesta extends Fragment implements View.OnClickListe
     }
     @Override
     public void validaPuntos() {
-        // Starts a new task on every call. onCreateView calls it once each time the view is
-        // created.
+        // Starts a new task on every call. onResume calls it each time the screen is shown.
         new AsyncTaskPointsEncuestas(getActivity(), this).execute();
 
     }

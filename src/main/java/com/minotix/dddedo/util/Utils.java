@@ -31,6 +31,7 @@ import com.minotix.dddedo.activities.ecommerce.CartActivity;
 import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
 import com.minotix.dddedo.activities.ecommerce.SearchActivity;
 
+import java.math.BigInteger;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -143,7 +144,7 @@ public class Utils {
      */
     public static boolean esValorNumerico(String valor) {
         try {
-            Integer.parseInt(valor);
+            new BigInteger(valor);
             return true;
         } catch (NumberFormatException e) {
             return false;

@@ -93,7 +93,7 @@ public class MiCompadreActivity extends Activity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         // Resets the flag to "no" every time this screen returns to the front. It holds "si" only
-        // between an errand-receive tap and the next resume.
+        // between an errand-receive tap and the opening of the form or the next resume.
         single.setVieneCompadre("no");
     }
     //FUNCION NECESARIA PARA EL CLICK DEL BOTON
@@ -104,13 +104,14 @@ public class MiCompadreActivity extends Activity implements View.OnClickListener
         // Only the two errand images are registered here. Any other id does nothing.
         switch (v.getId()) {
             case R.id.imgRecMandado:
-                // These are the same four Singleton values the txtRecibirMandado handler sets in
+                // These are the same five Singleton values the txtRecibirMandado handler sets in
                 // crearSnackCompadreAyuda. Keep both in step. They are set before startActivity so
                 // they are in place when the next screen opens.
                 single.setIdServicioDerivado("17");
                 single.setIdServicioPrincipal("3");
                 single.setVieneCompadre("si");
                 single.setNombreCategoria("transferencia");
+                single.setValorRecarga("0");
                 startActivity(new Intent(this, ActivityRecargaOperadorNuevo.class));
             break;
             case R.id.imgSolMandado:
@@ -221,6 +222,7 @@ public class MiCompadreActivity extends Activity implements View.OnClickListener
                 single.setIdServicioPrincipal("3");
                 single.setVieneCompadre("si");
                 single.setNombreCategoria("transferencia");
+                single.setValorRecarga("0");
                 startActivity(new Intent(MiCompadreActivity.this, ActivityRecargaOperadorNuevo.class));
             }
         });
