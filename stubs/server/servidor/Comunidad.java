@@ -43,7 +43,7 @@ public class Comunidad {
 
     /** A survey; respondieron holds the lines that answered it. */
     public static class Encuesta {
-        public String id, url, titulo, imagen;
+        public String id, url, titulo;
         public int puntos;
         public final Set<String> respondieron = new HashSet<>();
     }
@@ -109,12 +109,11 @@ public class Comunidad {
         return t;
     }
 
-    public synchronized Encuesta agregarEncuesta(String titulo, String url, String imagen, int puntos) {
+    public synchronized Encuesta agregarEncuesta(String titulo, String url, int puntos) {
         Encuesta e = new Encuesta();
         e.id = String.valueOf(encuestas.size() + 1);
         e.titulo = titulo;
         e.url = url;
-        e.imagen = imagen;
         e.puntos = puntos;
         encuestas.add(e);
         return e;
@@ -325,7 +324,7 @@ public class Comunidad {
                 m.put("provider", e.id);
                 m.put("item", e.url);
                 m.put("type", e.titulo);
-                m.put("image", e.imagen);
+                m.put("image", servidor.imagen(e.titulo));
                 m.put("user", linea);
                 l.add(m);
             }

@@ -148,7 +148,7 @@ public class Ecommerce {
                 m.put("producto", c != null ? c.nombre : s(o, "producto"));
                 m.put("descripcion", c != null ? c.descripcion : s(o, "descripcion"));
                 m.put("marca", c != null ? c.marca : s(o, "marca"));
-                m.put("imagen", imagenes() + s(o, "sku") + ".png");
+                m.put("imagen", servidor.imagen(c != null ? c.nombre : s(o, "producto")));
                 m.put("valor", precio(o));
                 m.put("descuento", c != null ? c.descuento : 0);
                 m.put("cantidadSolicitada", o.get("cantidad").getAsInt());
@@ -189,10 +189,6 @@ public class Ecommerce {
             m.put(Constans.SALDODISP, String.valueOf(tienda(s(j, "usuario")) ? saldos.get(s(j, "usuario")) : 0));
             return m;
         });
-    }
-
-    private String imagenes() {
-        return servidor.base() + "/imagenes/";
     }
 
     /** An order the shop placed for some units of one catalogue product (for the start and the tests). */
@@ -307,7 +303,7 @@ public class Ecommerce {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", id);
         m.put("nombre", nombre);
-        m.put("imagen", imagenes() + id + ".png");
+        m.put("imagen", servidor.imagen(nombre));
         return m;
     }
 
@@ -340,11 +336,11 @@ public class Ecommerce {
         m.put("sku", sku);
         m.put("producto", nombre);
         m.put("descripcion", p != null ? p.descripcion : nombre);
-        m.put("imagen", imagenes() + sku + ".png");
+        m.put("imagen", servidor.imagen(nombre));
         m.put("proveedor", proveedor);
-        m.put("proveedorImagen", imagenes() + proveedor + ".png");
+        m.put("proveedorImagen", servidor.imagen(proveedor));
         m.put("marca", p != null ? p.marca : proveedor);
-        m.put("marcaImagen", imagenes() + proveedor + ".png");
+        m.put("marcaImagen", servidor.imagen(proveedor));
         m.put("valor", valor);
         m.put("descuento", descuento);
         m.put("cantidad", 0);
@@ -355,10 +351,11 @@ public class Ecommerce {
         m.put("impoconsumo", 0);
         m.put("zona", 1);
         String sub = p != null ? p.subcategoria : null;
-        m.put("categoriaNivel1", sub != null ? categorias.get(subcategorias.get(sub)[1]) : "Promociones");
-        m.put("categoriaNivel1Imagen", imagenes() + "c1.png");
-        m.put("categoriaNivel2", sub != null ? subcategorias.get(sub)[0] : "Promociones");
-        m.put("categoriaNivel2Imagen", imagenes() + "c2.png");
+        String nivel1 = sub != null ? categorias.get(subcategorias.get(sub)[1]) : "Promociones", nivel2 = sub != null ? subcategorias.get(sub)[0] : "Promociones";
+        m.put("categoriaNivel1", nivel1);
+        m.put("categoriaNivel1Imagen", servidor.imagen(nivel1));
+        m.put("categoriaNivel2", nivel2);
+        m.put("categoriaNivel2Imagen", servidor.imagen(nivel2));
         return m;
     }
 

@@ -33,7 +33,7 @@ public class Marketplace {
 
     /** Points per shop phone: the surveys add them (Comunidad's map) and each redemption takes what it costs. */
     public final Map<String, Integer> puntos;
-    public final List<String[]> banners = new ArrayList<>();                   // {small, large}
+    public final List<String[]> banners = new ArrayList<>();                   // image names {small, large}
     public final Map<String, String> categorias = new LinkedHashMap<>();       // id → nombre
     public final Map<String, String[]> subcategorias = new LinkedHashMap<>();  // id → {nombre, categoria}
     public final Map<String, Premio> premios = new LinkedHashMap<>();
@@ -46,8 +46,8 @@ public class Marketplace {
         catalogo();
         servidor.ruta(URL + "banners", j -> banners.stream().map(b -> {
             Map<String, String> m = new LinkedHashMap<>();
-            m.put("small", b[0]);
-            m.put("large", b[1]);
+            m.put("small", servidor.imagen(b[0]));
+            m.put("large", servidor.imagen(b[1]));
             return m;
         }).collect(Collectors.toList()));
         servidor.ruta(URL + "puntos", j -> Collections.singletonMap("points", puntosDe(s(j, Constans.USERENCUESTA))));
@@ -82,8 +82,8 @@ public class Marketplace {
     }
 
     private void catalogo() {
-        banners.add(new String[]{"http://imagenes.invalid/banner-puntos.png", "http://imagenes.invalid/banner-puntos-grande.png"});
-        banners.add(new String[]{"http://imagenes.invalid/banner-encuestas.png", "http://imagenes.invalid/banner-encuestas-grande.png"});
+        banners.add(new String[]{"Banner puntos", "Banner puntos grande"});
+        banners.add(new String[]{"Banner encuestas", "Banner encuestas grande"});
         categorias.put("C1", "Hogar");
         categorias.put("C2", "Tecnologia");
         subcategorias.put("S1", new String[]{"Cocina", "C1"});
@@ -96,11 +96,11 @@ public class Marketplace {
         agregarPremio("P5", "Cargador portatil", "S3", 120, 5);
     }
 
-    private static Map<String, Object> fila(String id, String nombre) {
+    private Map<String, Object> fila(String id, String nombre) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", id);
         m.put(Constans.CATEGORIAMARKET, nombre);
-        m.put(Constans.IMAGEMARKET, "http://imagenes.invalid/" + id + ".png");
+        m.put(Constans.IMAGEMARKET, servidor.imagen(nombre));
         return m;
     }
 
@@ -113,7 +113,7 @@ public class Marketplace {
             m.put("sku", p.sku);
             m.put("item", p.nombre);
             m.put("description", p.descripcion);
-            m.put("image", "http://imagenes.invalid/" + p.sku + ".png");
+            m.put("image", servidor.imagen(p.nombre));
             m.put("points", p.puntos);
             m.put("availableQuantity", p.cantidadMaxima);
             m.put("itemCategoryLevel1", categorias.get(sub[1]));

@@ -223,7 +223,7 @@ public class Recargas {
             String nombre = p.nombreCategoria.substring(0, p.nombreCategoria.lastIndexOf(' '));
             Map<String, String> c = new LinkedHashMap<>();
             c.put("nombre", nombre);
-            c.put("imagen", servidor.base() + "/imagenes/" + nombre.replace(' ', '_').toLowerCase() + ".png");
+            c.put("imagen", servidor.imagen(nombre));
             categorias.put(nombre, c);
         }
         Map<String, Object> m = rta("0", "Consulta exitosa");

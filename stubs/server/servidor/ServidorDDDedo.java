@@ -16,10 +16,17 @@ import com.minotix.dddedo.util.Constans;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -29,6 +36,7 @@ import java.util.function.Function;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public class ServidorDDDedo {
 
@@ -74,6 +82,7 @@ public class ServidorDDDedo {
     private ServidorDDDedo() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::atender);
+        http.createContext("/imagenes/", this::imagen);
         firestore.put("projectId", "dddedo-local");
         firestore.put("applicationId", "1:100000000000:android:0000000000000001");
         firestore.put("apiKey", "local");
@@ -91,6 +100,33 @@ public class ServidorDDDedo {
 
     public String base() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** URL of the image of an item on this server: a PNG drawn with its name when asked. */
+    public String imagen(String nombre) {
+        return base() + "/imagenes/" + URLEncoder.encode(nombre, StandardCharsets.UTF_8).replace("+", "%20") + ".png";
+    }
+
+    /** A small PNG of one solid colour (from the name) with the name of the URL written on it. */
+    private void imagen(HttpExchange ex) throws IOException {
+        String nombre = ex.getRequestURI().getPath().substring("/imagenes/".length()).replaceFirst("\\.png$", "");
+        BufferedImage imagen = new BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = imagen.createGraphics();
+        g.setColor(Color.getHSBColor(Math.floorMod(nombre.hashCode(), 12) / 12f, 0.35f, 0.95f));
+        g.fillRect(0, 0, 240, 160);
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(new Color(0x212121));
+        int tamano = 64;
+        do g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, tamano--)); while (tamano > 8 && g.getFontMetrics().stringWidth(nombre) > 224);
+        g.drawString(nombre, (240 - g.getFontMetrics().stringWidth(nombre)) / 2, 80 + g.getFontMetrics().getAscent() / 2 - 2);
+        g.dispose();
+        ByteArrayOutputStream datos = new ByteArrayOutputStream();
+        ImageIO.write(imagen, "png", datos);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, datos.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            datos.writeTo(os);
+        }
     }
 
     public void detener() {

@@ -360,8 +360,8 @@ public class ComunidadTest extends PruebaApp {
     @Test
     public void respondeUnaEncuestaYSumaSusPuntos() throws Exception {
         servidor.comunidad.puntos.put(CEL, 100);
-        servidor.comunidad.agregarEncuesta("Bebidas", "https://forms.example/e/1/viewform", "https://img.example/1.png", 50);
-        servidor.comunidad.agregarEncuesta("Lacteos", "https://forms.example/e/2/viewform", "https://img.example/2.png", 30);
+        servidor.comunidad.agregarEncuesta("Bebidas", "https://forms.example/e/1/viewform", 50);
+        servidor.comunidad.agregarEncuesta("Lacteos", "https://forms.example/e/2/viewform", 30);
         ActivityController<ActivityEncuestas> lista = Robolectric.buildActivity(ActivityEncuestas.class).setup();
         encuestasMostradas(lista.get(), 2).getChildAt(0).findViewById(R.id.img_promo).performClick();
 

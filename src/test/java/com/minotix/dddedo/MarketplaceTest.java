@@ -136,7 +136,7 @@ public class MarketplaceTest extends PruebaApp {
         // The slider gets the banners 1.5 s after they arrive; a tap shows the large image.
         esperar(() -> {
             ShadowSystemClock.advanceBy(Duration.ofMillis(500));
-            return "http://imagenes.invalid/banner-puntos.png".equals(((ViewGroup) home.findViewById(R.id.banner_market)).getChildAt(0).getTag());
+            return servidor.imagen("Banner puntos").equals(((ViewGroup) home.findViewById(R.id.banner_market)).getChildAt(0).getTag());
         });
         ((ViewGroup) home.findViewById(R.id.banner_market)).getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogMis_Puntos);

@@ -95,7 +95,7 @@ public class SuperVecinoTest extends PruebaApp {
         servidor.home.superVecinos.add(CEL);
         AppCompatActivity home = entrar();
         servidor.comunidad.puntos.put(CEL, 1500);
-        servidor.comunidad.agregarEncuesta("Su tienda", "https://encuestas.example/7", servidor.base() + "/encuesta7.png", 100);
+        servidor.comunidad.agregarEncuesta("Su tienda", "https://encuestas.example/7", 100);
 
         esperar(() -> { // the home's SuperVeci shortcut, once the membership is answered
             if (home.findViewById(R.id.boton_supervecino) != null) home.findViewById(R.id.boton_supervecino).performClick();
