@@ -70,8 +70,12 @@ public class Arranque extends PruebaApp {
             String titulo = barra.getMenu().findItem(pestana).getTitle().toString();
             System.out.println("-> taps the tab \"" + titulo + "\"");
             barra.setSelectedItemId(pestana);
-            Thread.sleep(1500); // the tab's requests to the stand-in server
-            shadowOf(getMainLooper()).idle();
+            for (int i = 0; i < 20; i++) { // the tab's requests, the banner slider's 1.5 s and the images Picasso loads
+                home.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                home.getWindow().getDecorView().layout(0, 0, 480, 800);
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+                Thread.sleep(100);
+            }
             mostrar(home, "new_HomeActivity-" + titulo);
         }
     }
