@@ -184,6 +184,22 @@ public class EcommerceTest extends PruebaApp {
     }
 
     @Test
+    public void iconosDeLaTiendaMuestranMarcasMasPedidoCatalogoYPromociones() throws Exception {
+        EcommerceActivity home = Robolectric.buildActivity(EcommerceActivity.class).setup().get();
+        home.findViewById(R.id.imgEmpresas).performClick();
+        View lacteos = fila(lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclerProvs, 2), 0);
+        assertEquals("Lacteos y bebidas", texto(lacteos, R.id.itemTitle));
+        filaCon(lista(lacteos, R.id.recycler_view_list, 2), R.id.textProve, "Colanta");
+        home.findViewById(R.id.imgmasPedido).performClick();
+        RecyclerView mas = lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclerProductoMasVend, 10);
+        assertTrue(texto(fila(mas, 0), R.id.textNombreProducto).contains("Pasta corta 1"));
+        home.findViewById(R.id.imgProductos).performClick();
+        filaCon(lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclerCatProv, 2), R.id.textDescripcion, "Despensa");
+        home.findViewById(R.id.imgverPromos).performClick();
+        fila(lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclermasPromos, 4), 3);
+    }
+
+    @Test
     public void promocionesDeLosCuatroTiposAlCarrito() throws Exception {
         AppCompatActivity home = alojar(new PromocionesFragment());
         RecyclerView promos = lista(home.findViewById(R.id.main_fragment_placeholder), R.id.recyclermasPromos, 4);

@@ -18,6 +18,7 @@ import com.minotix.dddedo.util.Utils;
 public class AsyncTaskGetCatalogoProds extends AsyncTask<Void, Void, Boolean> {
 
     private final Activity activity;
+    /** Nula para una pantalla que no muestra el progreso (CatalogoProdActivity). */
     private final CategoriasInterface interfaz;
 
     public AsyncTaskGetCatalogoProds(Activity activity, CategoriasInterface interfaz) {
@@ -27,7 +28,7 @@ public class AsyncTaskGetCatalogoProds extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPreExecute() {
-        interfaz.showProgressDialog();
+        if (interfaz != null) interfaz.showProgressDialog();
     }
 
     @Override
@@ -58,6 +59,7 @@ public class AsyncTaskGetCatalogoProds extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean hayDatos) {
+        if (interfaz == null) return;
         interfaz.dismissProgressDialog();
         interfaz.validarData(hayDatos);
     }

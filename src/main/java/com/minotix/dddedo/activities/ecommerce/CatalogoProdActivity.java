@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minotix.dddedo.R;
+import com.minotix.dddedo.Servicios.ServiciosEcommerce.AsyncTaskGetCatalogoProds;
 import com.minotix.dddedo.activities.ecommerce.Repository.EcommerceRepository;
 import com.minotix.dddedo.adapter.AdapterEcommerce.AdapterCatProdProv;
 import com.minotix.dddedo.util.Utils;
@@ -56,6 +57,7 @@ public class CatalogoProdActivity extends AppCompatActivity implements View.OnCl
         textProveedor.setText("CATEGORIAS");
         proveedoresmap.put("id_proveedor", "0");
         proveedoresmap.put("nombre_proveedor", "");
+        adapterCatProdProv = new AdapterCatProdProv(this, this, proveedoresmap, null);
         recyclerCatProv.setAdapter(adapterCatProdProv);
 
         // The badge count is read from the local cart through the repository.
@@ -80,11 +82,13 @@ public class CatalogoProdActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Only warns when there is no connection; no request is started here.
+     * Asks the server for the catalogue's categories; only warns when there is no connection.
      */
     private void makePetitionCatprod(){
         if(!Utils.haveInternet(this)){
             Utils.toastNoInternet(this);
+        } else {
+            new AsyncTaskGetCatalogoProds(this, null).execute();
         }
     }
 }

@@ -63,6 +63,7 @@ public class MasVendidosActivity extends AppCompatActivity implements View.OnCli
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerProductoMasVend.setLayoutManager(llm);
         recyclerProductoMasVend.setHasFixedSize(true);
+        adapterMasVendProducto = new AdapterMasVendProducto(this, this, subCategoria, this, null);
         recyclerProductoMasVend.setAdapter(adapterMasVendProducto);
         recyclerProductoMasVend.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override

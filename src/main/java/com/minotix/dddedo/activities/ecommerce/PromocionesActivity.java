@@ -57,6 +57,7 @@ public class PromocionesActivity extends AppCompatActivity implements  View.OnCl
         llm.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerPromos.setLayoutManager(llm);
+        adapter = new AdapterPromociones(this, this, width, height, 2, null);
         recyclerPromos.setAdapter(adapter);
 
         // The cart badge is filled once from the repository when the screen opens.

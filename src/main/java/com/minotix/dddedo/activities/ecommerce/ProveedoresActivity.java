@@ -50,6 +50,7 @@ public class ProveedoresActivity extends AppCompatActivity implements View.OnCli
 
         recyclerProvs.setHasFixedSize(true);
         recyclerProvs.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        adapter = new AdapterCatProveedores(this, this, 1, null);
         recyclerProvs.setAdapter(adapter);
 
         loadData();
@@ -61,11 +62,14 @@ public class ProveedoresActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * When offline, the user only gets the no-internet toast.
+     * Asks the server for the aisles and their providers. When offline, the user only gets the
+     * no-internet toast.
      */
     private void loadData() {
         if(!Utils.haveInternet(this)){
             Utils.toastNoInternet(this);
+        } else {
+            repository.getPasilloRepository().getProveedoresFromNetwork();
         }
     }
 

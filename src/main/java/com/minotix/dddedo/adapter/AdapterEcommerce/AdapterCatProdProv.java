@@ -79,8 +79,8 @@ public class AdapterCatProdProv extends RecyclerView.Adapter<AdapterCatProdProv.
         holder.textDescripcion.setText(categoriaEntity.getNombre());
 
         // fit() sizes the image to the ImageView's measured bounds, so the load waits until layout
-        // has run. The request uses the fragment's context.
-        Picasso.with(fragment.getContext()).load(categoriaEntity.getImagen()).fit().error(R.drawable.notfound).into(holder.imgProducto);
+        // has run.
+        Picasso.with(activity).load(categoriaEntity.getImagen()).fit().error(R.drawable.notfound).into(holder.imgProducto);
         Picasso.with(activity).invalidate(categoriaEntity.getImagen());
 
         holder.cardItem.setOnClickListener(new View.OnClickListener() {

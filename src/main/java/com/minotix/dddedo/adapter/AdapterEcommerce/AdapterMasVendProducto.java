@@ -123,9 +123,9 @@ public class AdapterMasVendProducto extends RecyclerView.Adapter<AdapterMasVendP
 
         // fit() sizes the image to the view's measured size instead of fixed pixels. A failed load
         // shows the notfound drawable.
-        Picasso.with(fragment.getContext()).load(productoEntity.getImagen()).fit().error(R.drawable.notfound).into(holder.imgProducto);
+        Picasso.with(activity).load(productoEntity.getImagen()).fit().error(R.drawable.notfound).into(holder.imgProducto);
 
-        Picasso.with(fragment.getContext()).invalidate(productoEntity.getImagen());
+        Picasso.with(activity).invalidate(productoEntity.getImagen());
 
         holder.textContenido.setText(contenido);
         String valorante = "Antes: ".concat(Utils.nf().format(productoEntity.getValor()));

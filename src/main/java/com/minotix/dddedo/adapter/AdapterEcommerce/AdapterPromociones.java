@@ -103,14 +103,14 @@ public class AdapterPromociones extends RecyclerView.Adapter<AdapterPromociones.
         final String skuPadre = promocionesEntity.getSku();
         String imagen = promocionesEntity.getImagen();
 
-        Picasso.with(fragment.getContext())
+        Picasso.with(activity)
                 .load(imagen)
                 .fit()
                 .error(R.drawable.notfound)
                 .into(viewHolder.img_promo);
         // Dropping the memory-cache entry after queuing the load makes the next bind of the same
         // URL fetch the image again instead of reusing a cached bitmap.
-        Picasso.with(fragment.getContext())
+        Picasso.with(activity)
                 .invalidate(imagen);
 
 

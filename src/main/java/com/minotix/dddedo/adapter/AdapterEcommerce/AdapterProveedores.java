@@ -84,7 +84,7 @@ public class AdapterProveedores extends RecyclerView.Adapter<AdapterProveedores.
         final ProveedorEntity proveedor = proveedorArrayList.get(position);
 
         holder.textProve.setText(proveedor.getNombre());
-        Picasso.with(proveedoresFragment.getContext())
+        Picasso.with(context)
                 .load(proveedor.getImagen())
                 .error(R.drawable.notfound)
                 .into(holder.itemImage);
