@@ -170,6 +170,11 @@ public class EcommerceTest extends PruebaApp {
         Dialog d = dialogo();
         assertTrue(texto(d.getWindow().getDecorView(), R.id.txtProductoNombre).length() > 0);
         d.dismiss();
+        // A type-4 slide is a plain product too: bought at its promotion price.
+        hasta(() -> String.valueOf(slider.getChildAt(0).getTag()).endsWith("PR4.png"));
+        slider.getChildAt(0).performClick();
+        dialogo().findViewById(R.id.newButtonComprar).performClick();
+        assertEquals(4000 * 0.85, carrito("PR4", "Colanta").getValorConDcto(), 0.01);
         home.findViewById(R.id.titleEcommerce).performClick();
         assertEquals(TipoPedidoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.frameCart).performClick();

@@ -263,13 +263,13 @@ public class EcommerceActivity extends AppCompatActivity implements View.OnClick
                 slider.setOnSlideClickListener(new OnSlideClickListener() {
                     @Override
                     public void onSlideClick(int i) {
-                        // i indexes the live list. Type 1 opens the product dialog, type 2 the
-                        // mixed-promo dialog keyed by SKU, and any other type the type-3 dialog.
+                        // i indexes the live list. Types 1 and 4 open the product dialog, type 2
+                        // the mixed-promo dialog keyed by SKU, and any other type the type-3 dialog.
                         PromocionesEntity promociones1 = promociones.get(i);
                         int typePromo = promociones1.getTypePromo();
                         String skuMix = promociones1.getSku();
 
-                        if (typePromo == 1) {
+                        if (typePromo == 1 || typePromo == 4) {
                             showDialogProduct(promociones1);
                         } else if (typePromo == 2) {
                             showDialogProductMixt(skuMix, typePromo);
