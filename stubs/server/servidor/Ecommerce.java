@@ -149,7 +149,7 @@ public class Ecommerce {
                 m.put("descripcion", c != null ? c.descripcion : s(o, "descripcion"));
                 m.put("marca", c != null ? c.marca : s(o, "marca"));
                 m.put("imagen", imagenes() + s(o, "sku") + ".png");
-                m.put("valor", precio(o));
+                m.put("valor", c != null ? c.valor : precio(o));
                 m.put("descuento", c != null ? c.descuento : 0);
                 m.put("cantidadSolicitada", o.get("cantidad").getAsInt());
                 m.put("cantidadEntregada", p.entregado ? o.get("cantidad").getAsInt() : 0);

@@ -511,6 +511,10 @@ public class EcommerceTest extends PruebaApp {
         assertTrue(texto(producto, R.id.textNombreProducto).contains("Macarron"));
         assertTrue(texto(producto, R.id.txtcantidad).contains("10"));
         assertTrue(texto(producto, R.id.textMetodoPago).contains("Efectivo"));
+        // Listed at $1.800 with 20 % off: $1.440 a unit, $360 saved on each.
+        assertEquals("Valor Producto: $ 1.800", texto(producto, R.id.textPrecio));
+        assertEquals("Valor Total Solicitado: $ 14.400\nValor Total Entregado: $ 14.400", texto(producto, R.id.textPrecioTotal));
+        assertEquals("Ahorre: $ 360", texto(producto, R.id.textAhorro));
     }
 
     @Test

@@ -51,10 +51,10 @@ public class AdapterResumenProd extends RecyclerView.Adapter<AdapterResumenProd.
 
         double descuento = productVO.getValor() * (productVO.getDescuento() / 100.0d);
 
-        double netoUnitarioSolicitado = productVO.getValor() - productVO.getDescuento();
+        double netoUnitarioSolicitado = productVO.getValor() - descuento;
         double totalSolicitado = netoUnitarioSolicitado * productVO.getCantidadSolicitada();
 
-        double netoUnitarioEntregado = productVO.getValor() - productVO.getDescuento();
+        double netoUnitarioEntregado = productVO.getValor() - descuento;
         double totalEntregado = netoUnitarioEntregado * productVO.getCantidadEntregada();
 
         String totales = "Valor Total Solicitado: "+Utils.nf().format(totalSolicitado)+"\nValor Total Entregado: "+Utils.nf().format(totalEntregado);
@@ -89,7 +89,7 @@ public class AdapterResumenProd extends RecyclerView.Adapter<AdapterResumenProd.
         // The payment method is appended as is. Only the label text is fixed.
         viewHolder.textMetodoPago.setText("Metodo de pago: ".concat(productVO.getMetodoPago()));
 
-        double ahorrado = productVO.getValor() - descuento;
+        double ahorrado = descuento;
         String ahorro2 = "Ahorre: ".concat(Utils.nf().format(ahorrado));
         viewHolder.textAhorro.setText(ahorro2);
 
