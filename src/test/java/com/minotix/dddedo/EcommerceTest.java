@@ -7,6 +7,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
+import android.os.Handler;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -31,6 +33,7 @@ import com.minotix.dddedo.activities.ecommerce.PagoActivityMap;
 import com.minotix.dddedo.activities.ecommerce.PedidoDetalleActivity;
 import com.minotix.dddedo.activities.ecommerce.PreciosEspecFragment;
 import com.minotix.dddedo.activities.ecommerce.PromocionesFragment;
+import com.minotix.dddedo.fragment.new_HomeFragment;
 import com.minotix.dddedo.fragment.new_PedidosFragment;
 import com.google.android.material.tabs.TabLayout;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +57,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import servidor.Ecommerce;
@@ -313,6 +318,33 @@ public class EcommerceTest extends PruebaApp {
         kumis.findViewById(R.id.newButtonComprar).performClick();
         hasta(() -> carrito("Y2", "Colanta") != null);
         assertEquals(4800 * 0.95, carrito("Y2", "Colanta").getValorConDcto(), 0.01);
+    }
+
+    @Test
+    public void preciosEspecialesDejadosAntesDelBonoLoDescartan() throws Exception {
+        new_HomeActivity home = Robolectric.buildActivity(new_HomeActivity.class).setup().get();
+        hasta(() -> new_HomeActivity.VALIDAV);
+        // A slow network: the tab's requests (run one after another) wait until the user has left it.
+        CountDownLatch red = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                red.await(1, TimeUnit.MINUTES);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        home.findViewById(R.id.boton_precios_ep).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        Fragment especiales = home.getSupportFragmentManager().findFragmentById(R.id.main_fragment_placeholder);
+        assertTrue(especiales instanceof PreciosEspecFragment);
+        home.onBackPressed();
+        hasta(() -> especiales.getContext() == null);
+        red.countDown();
+        // A mark queued after the tab's requests reaches the screen after their answers.
+        boolean[] respondido = {false};
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> new Handler(getMainLooper()).post(() -> respondido[0] = true));
+        hasta(() -> respondido[0]);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.main_fragment_placeholder) instanceof new_HomeFragment);
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.reflect.TypeToken;
 import com.minotix.dddedo.interfaces.SaldoResumenInterface;
 import com.minotix.dddedo.vo.dedoBonosVO;
@@ -38,7 +40,8 @@ public class AsyncTaskDedoBonoPedidos extends AsyncTask<Void, Void, List<dedoBon
 
     @Override
     protected void onPostExecute(List<dedoBonosVO> lista) {
-        if (lista == null) return;
+        // La pantalla que pidio los bonos ya no esta (se salio de la pestana antes de la respuesta).
+        if (lista == null || interfaz instanceof Fragment && !((Fragment) interfaz).isAdded()) return;
         bonos.clear();
         bonos.addAll(lista);
         interfaz.muestraDedoBono(bonos);
