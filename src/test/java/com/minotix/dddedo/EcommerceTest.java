@@ -7,6 +7,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
+import android.os.Handler;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -31,6 +33,7 @@ import com.minotix.dddedo.activities.ecommerce.PagoActivityMap;
 import com.minotix.dddedo.activities.ecommerce.PedidoDetalleActivity;
 import com.minotix.dddedo.activities.ecommerce.PreciosEspecFragment;
 import com.minotix.dddedo.activities.ecommerce.PromocionesFragment;
+import com.minotix.dddedo.fragment.new_HomeFragment;
 import com.minotix.dddedo.fragment.new_PedidosFragment;
 import com.google.android.material.tabs.TabLayout;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +57,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import servidor.Ecommerce;
@@ -170,6 +175,11 @@ public class EcommerceTest extends PruebaApp {
         Dialog d = dialogo();
         assertTrue(texto(d.getWindow().getDecorView(), R.id.txtProductoNombre).length() > 0);
         d.dismiss();
+        // A type-4 slide is a plain product too: bought at its promotion price.
+        hasta(() -> String.valueOf(slider.getChildAt(0).getTag()).endsWith("PR4.png"));
+        slider.getChildAt(0).performClick();
+        dialogo().findViewById(R.id.newButtonComprar).performClick();
+        assertEquals(4000 * 0.85, carrito("PR4", "Colanta").getValorConDcto(), 0.01);
         home.findViewById(R.id.titleEcommerce).performClick();
         assertEquals(TipoPedidoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.frameCart).performClick();
@@ -181,6 +191,22 @@ public class EcommerceTest extends PruebaApp {
         // After an hour on the store the cart is emptied.
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         hasta(() -> carrito("Y2", "Colanta") == null);
+    }
+
+    @Test
+    public void iconosDeLaTiendaMuestranMarcasMasPedidoCatalogoYPromociones() throws Exception {
+        EcommerceActivity home = Robolectric.buildActivity(EcommerceActivity.class).setup().get();
+        home.findViewById(R.id.imgEmpresas).performClick();
+        View lacteos = fila(lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclerProvs, 2), 0);
+        assertEquals("Lacteos y bebidas", texto(lacteos, R.id.itemTitle));
+        filaCon(lista(lacteos, R.id.recycler_view_list, 2), R.id.textProve, "Colanta");
+        home.findViewById(R.id.imgmasPedido).performClick();
+        RecyclerView mas = lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclerProductoMasVend, 10);
+        assertTrue(texto(fila(mas, 0), R.id.textNombreProducto).contains("Pasta corta 1"));
+        home.findViewById(R.id.imgProductos).performClick();
+        filaCon(lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclerCatProv, 2), R.id.textDescripcion, "Despensa");
+        home.findViewById(R.id.imgverPromos).performClick();
+        fila(lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclermasPromos, 4), 3);
     }
 
     @Test
@@ -292,6 +318,33 @@ public class EcommerceTest extends PruebaApp {
         kumis.findViewById(R.id.newButtonComprar).performClick();
         hasta(() -> carrito("Y2", "Colanta") != null);
         assertEquals(4800 * 0.95, carrito("Y2", "Colanta").getValorConDcto(), 0.01);
+    }
+
+    @Test
+    public void preciosEspecialesDejadosAntesDelBonoLoDescartan() throws Exception {
+        new_HomeActivity home = Robolectric.buildActivity(new_HomeActivity.class).setup().get();
+        hasta(() -> new_HomeActivity.VALIDAV);
+        // A slow network: the tab's requests (run one after another) wait until the user has left it.
+        CountDownLatch red = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                red.await(1, TimeUnit.MINUTES);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        home.findViewById(R.id.boton_precios_ep).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        Fragment especiales = home.getSupportFragmentManager().findFragmentById(R.id.main_fragment_placeholder);
+        assertTrue(especiales instanceof PreciosEspecFragment);
+        home.onBackPressed();
+        hasta(() -> especiales.getContext() == null);
+        red.countDown();
+        // A mark queued after the tab's requests reaches the screen after their answers.
+        boolean[] respondido = {false};
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> new Handler(getMainLooper()).post(() -> respondido[0] = true));
+        hasta(() -> respondido[0]);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.main_fragment_placeholder) instanceof new_HomeFragment);
     }
 
     @Test
@@ -490,6 +543,10 @@ public class EcommerceTest extends PruebaApp {
         assertTrue(texto(producto, R.id.textNombreProducto).contains("Macarron"));
         assertTrue(texto(producto, R.id.txtcantidad).contains("10"));
         assertTrue(texto(producto, R.id.textMetodoPago).contains("Efectivo"));
+        // Listed at $1.800 with 20 % off: $1.440 a unit, $360 saved on each.
+        assertEquals("Valor Producto: $ 1.800", texto(producto, R.id.textPrecio));
+        assertEquals("Valor Total Solicitado: $ 14.400\nValor Total Entregado: $ 14.400", texto(producto, R.id.textPrecioTotal));
+        assertEquals("Ahorre: $ 360", texto(producto, R.id.textAhorro));
     }
 
     @Test
