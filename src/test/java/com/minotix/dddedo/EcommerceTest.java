@@ -26,6 +26,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.minotix.dddedo.activities.ecommerce.CategoriaProdTabsActivity;
+import com.minotix.dddedo.activities.ecommerce.ProveedorProdFragment;
 import com.minotix.dddedo.activities.ecommerce.CambiarDirecciones;
 import com.minotix.dddedo.activities.ecommerce.HistoricoPedidosActivity;
 import com.minotix.dddedo.activities.ecommerce.PagoActivity2;
@@ -197,14 +199,18 @@ public class EcommerceTest extends PruebaApp {
     public void iconosDeLaTiendaMuestranMarcasMasPedidoCatalogoYPromociones() throws Exception {
         EcommerceActivity home = Robolectric.buildActivity(EcommerceActivity.class).setup().get();
         home.findViewById(R.id.imgEmpresas).performClick();
-        View lacteos = fila(lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclerProvs, 2), 0);
+        AppCompatActivity marcas = (AppCompatActivity) abrir(siguienteIntent(home));
+        View lacteos = fila(lista(marcas.getWindow().getDecorView(), R.id.recyclerProvs, 2), 0);
         assertEquals("Lacteos y bebidas", texto(lacteos, R.id.itemTitle));
-        filaCon(lista(lacteos, R.id.recycler_view_list, 2), R.id.textProve, "Colanta");
+        filaCon(lista(lacteos, R.id.recycler_view_list, 2), R.id.textProve, "Colanta").findViewById(R.id.cardItem).performClick();
+        hasta(() -> marcas.getSupportFragmentManager().findFragmentById(R.id.main_fragment_placeholder) instanceof ProveedorProdFragment);
         home.findViewById(R.id.imgmasPedido).performClick();
         RecyclerView mas = lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclerProductoMasVend, 10);
         assertTrue(texto(fila(mas, 0), R.id.textNombreProducto).contains("Pasta corta 1"));
         home.findViewById(R.id.imgProductos).performClick();
-        filaCon(lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclerCatProv, 2), R.id.textDescripcion, "Despensa");
+        AppCompatActivity catalogo = (AppCompatActivity) abrir(siguienteIntent(home));
+        filaCon(lista(catalogo.getWindow().getDecorView(), R.id.recyclerCatProv, 2), R.id.textDescripcion, "Despensa").findViewById(R.id.cardItem).performClick();
+        hasta(() -> catalogo.getSupportFragmentManager().findFragmentById(R.id.main_fragment_placeholder) instanceof CategoriaProdTabsActivity);
         home.findViewById(R.id.imgverPromos).performClick();
         fila(lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclermasPromos, 4), 3);
     }
