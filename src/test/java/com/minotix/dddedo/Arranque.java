@@ -59,6 +59,7 @@ public class Arranque extends PruebaApp {
             View primero = mosaicos.getChildAt(0);
             return primero != null && ((ImageView) primero.findViewById(R.id.itemImgGridServicios)).getDrawable() != null;
         });
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso fades each tile in over 200 ms
         mostrar(home);
         if (mosaicos != null) {
             Field lista = AdapterServiciosNew.class.getDeclaredField("listSolcitudes");
