@@ -178,7 +178,7 @@ public class EcommerceTest extends PruebaApp {
         assertTrue(texto(d.getWindow().getDecorView(), R.id.txtProductoNombre).length() > 0);
         d.dismiss();
         // A type-4 slide is a plain product too: bought at its promotion price.
-        hasta(() -> String.valueOf(slider.getChildAt(0).getTag()).endsWith("PR4.png"));
+        hasta(() -> servidor.imagen("Kumis en oferta").equals(slider.getChildAt(0).getTag()));
         slider.getChildAt(0).performClick();
         dialogo().findViewById(R.id.newButtonComprar).performClick();
         assertEquals(4000 * 0.85, carrito("PR4", "Colanta").getValorConDcto(), 0.01);

@@ -19,6 +19,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
@@ -43,8 +45,14 @@ public abstract class PruebaApp {
     @Before
     public void prepararApp() throws Exception {
         servidor = ServidorDDDedo.iniciar();
-        // The app's Singleton outlives a test in the same sandbox: each test starts with a new one.
-        ReflectionHelpers.setStaticField(Singleton.class, "INSTANCE", ReflectionHelpers.callConstructor(Singleton.class));
+        // The app's Singleton outlives a test in the same sandbox, and screens keep it in static
+        // fields: each test starts with its values as new.
+        Singleton nuevo = ReflectionHelpers.callConstructor(Singleton.class);
+        for (Field campo : Singleton.class.getDeclaredFields()) {
+            if (Modifier.isStatic(campo.getModifiers())) continue;
+            campo.setAccessible(true);
+            campo.set(Singleton.getInstance(), campo.get(nuevo));
+        }
         app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
