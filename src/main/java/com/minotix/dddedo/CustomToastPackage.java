@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.Collections;
@@ -28,6 +29,7 @@ public class CustomToastPackage implements ReactPackage {
             return "CustomToast";
         }
 
+        @ReactMethod
         public void show(String mensaje, int duracion) {
             Toast.makeText(reactContext, mensaje, duracion).show();
         }
