@@ -44,6 +44,9 @@ public class AsynktaskConsultarSaldo extends AsyncTask<Void, Void, HashMap<Strin
     @Override
     protected void onPostExecute(HashMap<String, Object> respuesta) {
         fragment.dismissProgressDialog();
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (respuesta == null) {
             Utils.toastGenerico(fragment.getContext(), fragment.getString(R.string.errorGeneral));
         } else {
