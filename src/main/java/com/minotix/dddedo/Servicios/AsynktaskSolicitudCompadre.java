@@ -83,7 +83,7 @@ public class AsynktaskSolicitudCompadre extends AsyncTask<Void, Void, JsonObject
         activity.dismissProgressDialog();
         activity.retornoSolicitudCompadre(rta.get("Respuesta").getAsString(), rta.get("Mensaje").getAsString(), rta.get("IdPedido").getAsInt());
         JsonElement compadres = rta.get("Compadres");
-        if (compadres != null && compadres.getAsJsonArray().size() > 0) {
+        if (compadres != null && !compadres.isJsonNull() && compadres.getAsJsonArray().size() > 0) {
             ArrayList<DatosCompadreVO> lista = new Gson().fromJson(compadres, new TypeToken<ArrayList<DatosCompadreVO>>() {}.getType());
             single.setDatosCompadreVOList(lista);
             activity.startActivity(new Intent(activity, MapaCompadreActivity.class));
