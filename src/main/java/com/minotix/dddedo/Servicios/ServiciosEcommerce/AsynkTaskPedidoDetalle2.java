@@ -3,6 +3,7 @@ package com.minotix.dddedo.Servicios.ServiciosEcommerce;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -20,6 +21,7 @@ public class AsynkTaskPedidoDetalle2 extends AsyncTask<Void, Void, List<ResumenP
     private final Activity activity;
     private final String referencia;
     private final DetalleInterface interfaz;
+    private boolean fallo;
 
     public AsynkTaskPedidoDetalle2(Activity activity, String referencia, DetalleInterface interfaz) {
         this.activity = activity;
@@ -40,6 +42,7 @@ public class AsynkTaskPedidoDetalle2 extends AsyncTask<Void, Void, List<ResumenP
             return PeticionTienda.GSON.fromJson(PeticionTienda.post("Detalle", cuerpo), new TypeToken<List<ResumenProductVO>>() {}.getType());
         } catch (Exception e) {
             Log.e("AsynkTaskPedidoDetalle2", e.toString());
+            fallo = true;
             return new ArrayList<>();
         }
     }
@@ -47,6 +50,9 @@ public class AsynkTaskPedidoDetalle2 extends AsyncTask<Void, Void, List<ResumenP
     @Override
     protected void onPostExecute(List<ResumenProductVO> productos) {
         interfaz.dismissProgressDialog();
+        if (fallo) {
+            Toast.makeText(activity, "No se pudo cargar el detalle del pedido", Toast.LENGTH_LONG).show();
+        }
         interfaz.loadProducto(productos);
     }
 }
