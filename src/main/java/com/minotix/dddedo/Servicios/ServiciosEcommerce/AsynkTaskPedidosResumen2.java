@@ -3,6 +3,7 @@ package com.minotix.dddedo.Servicios.ServiciosEcommerce;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -20,11 +21,13 @@ public class AsynkTaskPedidosResumen2 extends AsyncTask<Void, Void, List<Pedidos
     private final String tipo;
     private final String usuario;
     private final PedidosInterface interfaz;
+    private final Activity activity;
 
     public AsynkTaskPedidosResumen2(Activity activity, String tipo, String usuario, PedidosInterface interfaz) {
         this.tipo = tipo;
         this.usuario = usuario;
         this.interfaz = interfaz;
+        this.activity = activity;
     }
 
     @Override
@@ -41,13 +44,17 @@ public class AsynkTaskPedidosResumen2 extends AsyncTask<Void, Void, List<Pedidos
             return PeticionTienda.GSON.fromJson(PeticionTienda.post("Resumen", cuerpo), new TypeToken<List<PedidosVO>>() {}.getType());
         } catch (Exception e) {
             Log.e("AsynkTaskPedidosResumen2", e.toString());
-            return new ArrayList<>();
+            return null;
         }
     }
 
     @Override
     protected void onPostExecute(List<PedidosVO> pedidos) {
         interfaz.dismissProgressDialog();
+        if (pedidos == null) {
+            Toast.makeText(activity, "Error al cargar los pedidos", Toast.LENGTH_LONG).show();
+            return;
+        }
         interfaz.loadPedidos(pedidos);
     }
 }
