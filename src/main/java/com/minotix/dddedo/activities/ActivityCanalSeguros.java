@@ -36,7 +36,7 @@ public class ActivityCanalSeguros extends AppCompatActivity {
         WebSettings settings = webCanalSeguros.getSettings();
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         intentInicial();
