@@ -116,6 +116,14 @@ public class ActivityCapture extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
+    }
+
     private void codigoLeido(String codigo) {
         Intent intent;
         if (registroMiJugada) {
