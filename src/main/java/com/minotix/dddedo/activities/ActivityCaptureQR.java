@@ -103,11 +103,18 @@ public class ActivityCaptureQR extends AppCompatActivity {
             public void receiveDetections(Detector.Detections<Barcode> detections) {
                     final SparseArray<Barcode> barcodes = detections.getDetectedItems();
                 if (barcodes.size() > 0) {
-                    token = barcodes.valueAt(0).displayValue.toString();
-                    if (!token.equals(tokenanterior)) {
-                        tokenanterior = token;
-                        Log.i("token", token);
-                        redimirCupon(token);
+                    final String leido = barcodes.valueAt(0).displayValue.toString();
+                    boolean nuevo;
+                    synchronized (ActivityCaptureQR.this) {
+                        token = leido;
+                        nuevo = !token.equals(tokenanterior);
+                        if (nuevo) {
+                            tokenanterior = token;
+                        }
+                    }
+                    if (nuevo) {
+                        Log.i("token", leido);
+                        redimirCupon(leido);
                         new Thread(new Runnable() {
 
                             @Override
@@ -116,7 +123,11 @@ public class ActivityCaptureQR extends AppCompatActivity {
                                     synchronized (this) {
                                         wait(5000);
                                         // after 5 seconds the same code can be read again
-                                        tokenanterior="";
+                                        synchronized (ActivityCaptureQR.this) {
+                                            if (leido.equals(tokenanterior)) {
+                                                tokenanterior="";
+                                            }
+                                        }
                                     }
                                 } catch (InterruptedException e) {
                                     Log.e("Error", "Waiting didnt work!!");
@@ -129,6 +140,28 @@ public class ActivityCaptureQR extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource.start(cameraView.getHolder());
+            } catch (IOException ie) {
+                Log.e("CAMERA SOURCE", ie.getMessage());
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cameraSource != null) {
+            // also releases the barcode detector
+            cameraSource.release();
+        }
     }
 
     public void redimirCupon(String token) {
