@@ -161,6 +161,9 @@ public class ActivityMotivosDevolverGiro extends Activity implements View.OnClic
                 final String imei = Utils.retornaImei(ActivityMotivosDevolverGiro.this);
                 // Read when Aceptar is pressed, so the reason sent is the one selected at that
                 // moment. postionMotivo must be a valid index into arrayMotivos.
+                if (postionMotivo < 0 || postionMotivo >= arrayMotivos.size()) {
+                    return;
+                }
                 final String codigoMotivo = arrayMotivos.get(postionMotivo).getCodigoMotivo();
 
                 // On success, the confirmation dialog for a completed return is shown. Otherwise
