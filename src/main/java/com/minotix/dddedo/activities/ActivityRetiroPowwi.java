@@ -101,7 +101,13 @@ public class ActivityRetiroPowwi extends Activity implements View.OnClickListene
         // Every '.' is removed before parsing, so "1.500.000" becomes 1500000. Any other
         // non-digit, or a value above Integer.MAX_VALUE, makes parseInt throw
         // NumberFormatException.
-        int value = Integer.parseInt(editValorRetiraPowwi.getText().toString().trim().replace(".", ""));
+        int value;
+        try {
+            value = Integer.parseInt(editValorRetiraPowwi.getText().toString().trim().replace(".", ""));
+        } catch (NumberFormatException e) {
+            Utils.toastGenerico(getApplicationContext(), getString(R.string.completar_campos_continuar));
+            return;
+        }
         String otp = editOtpPowwi.getText().toString();
         String celularDestinoPGDE = editCelularRetiroPowwi.getText().toString();
         String identificacion = editIdentificacionPowwi.getText().toString();
