@@ -93,8 +93,13 @@ public class ActivityTpagaBilletera extends AppCompatActivity implements View.On
         Destino destino = new Destino();
         destino.setLinea(edtNumCelular.getText().toString());
         // Dots are removed but the text is not trimmed. "50.000" becomes 50000, while spaces,
-        // other characters or values above Integer.MAX_VALUE throw NumberFormatException.
-        destino.setValor(Integer.parseInt(edtVlrRecarga.getText().toString().replace(".", "")));
+        // other characters or values above Integer.MAX_VALUE are rejected with a toast.
+        try {
+            destino.setValor(Integer.parseInt(edtVlrRecarga.getText().toString().replace(".", "")));
+        } catch (NumberFormatException e) {
+            showToast(getString(R.string.completar_campos_continuar));
+            return;
+        }
         destino.setOtp(edtOtp.getText().toString());
 
         Cuerpo cuerpo = new Cuerpo();
