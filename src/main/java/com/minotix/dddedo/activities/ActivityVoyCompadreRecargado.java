@@ -145,13 +145,16 @@ public class ActivityVoyCompadreRecargado extends Activity {
 
     public void llamarDirecciones(String ciudad) {
 
-        // The list is cleared before each request so addresses from the previous city do not
-        // remain. The address adapter keeps pointing at this same list object.
-        listDireccion.clear();
-        new AsynkGetDirecciones(this, ciudad, listDireccion, new AsynkGetDirecciones.AsynResponse() {
+        // Each request fills its own new list, so addresses from the previous city do not
+        // remain, and only the latest request's list is given to the address adapter.
+        final List<CompadreRecargadoVO> lista = new ArrayList<>();
+        listDireccion = lista;
+        new AsynkGetDirecciones(this, ciudad, lista, new AsynkGetDirecciones.AsynResponse() {
             @Override
             public void processFinish(String lstDirecciones) {
-                llenarDireccion();
+                if (lista == listDireccion) {
+                    llenarDireccion();
+                }
             }
         }).execute();
     }
