@@ -32,7 +32,7 @@ public class ActivityWebView extends Activity {
         // The mixed-content setting exists only from API 21 (Lollipop), so older devices keep
         // their default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // This has to run before loadUrl. The launching Intent must carry extras with
