@@ -30,7 +30,7 @@ public class Activity_dyalogo extends AppCompatActivity {
         WebSettings webSettings = myWebView.getSettings();
         // The mixed-content setting exists only from API 21 (Lollipop).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         intentInicial();
