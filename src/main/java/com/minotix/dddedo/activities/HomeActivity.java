@@ -308,9 +308,9 @@ public class HomeActivity extends Activity implements NavigationView.OnNavigatio
             @Override
             public void onClick(View v) {
 
-                // estadoMenu is only assigned in showMenu, so this check relies on that callback
-                // having run.
-                if (estadoMenu) {
+                // estadoMenu is only assigned in showMenu. Until that callback has run, the
+                // option is treated as unavailable.
+                if (estadoMenu == null || estadoMenu) {
                     Toast.makeText(HomeActivity.this, "Opcion no disponible en tu zona", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -323,7 +323,7 @@ public class HomeActivity extends Activity implements NavigationView.OnNavigatio
             @Override
             public void onClick(View v) {
 
-                if (estadoMenu) {
+                if (estadoMenu == null || estadoMenu) {
                     Toast.makeText(HomeActivity.this, "Opcion no disponible en tu zona", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -730,9 +730,9 @@ public class HomeActivity extends Activity implements NavigationView.OnNavigatio
             url = "apikey=YOUR_API_KEY";
             String celular = SharedPreferencesDDDEDO.getNumeroCelularLogin(this);
             url += "&celular=" + celular;
-            url += "&iden=" + data.get("identificacion");
-            url += "&nombre=" + data.get("primerNombre");
-            url += "&email=" + data.get("correo");
+            url += "&iden=" + Uri.encode(data.get("identificacion"));
+            url += "&nombre=" + Uri.encode(data.get("primerNombre"));
+            url += "&email=" + Uri.encode(data.get("correo"));
             url += "&codigoaliado=" + data.get("usuario");
             url += "&codigogrupo=13";
 
@@ -869,6 +869,10 @@ public class HomeActivity extends Activity implements NavigationView.OnNavigatio
         // Stopping the timer here keeps onFinish from building and showing the advertising dialog
         // for an activity that is already destroyed.
         countDownTimer.cancel();
+        if (epicDialog != null) {
+            epicDialog.dismiss();
+            epicDialog = null;
+        }
 
     }
 
