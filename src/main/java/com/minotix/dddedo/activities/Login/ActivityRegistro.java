@@ -169,6 +169,12 @@ public class ActivityRegistro extends AppCompatActivity implements View.OnClickL
         toggleGPSUpdates();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        locationManager.removeUpdates(locationListenerGPS);
+    }
+
     /**
      * Called from onPostResume, so registration is attempted again every time the screen returns
      * to the foreground. It stops early when the GPS provider is off or location is not permitted.
