@@ -95,8 +95,11 @@ public class MapaCompadreActivity extends FragmentActivity implements OnMapReady
             }
 
             // Bounds are rebuilt after every entry, so the final camera move covers all markers.
-            // build() throws IllegalStateException when nothing was included, e.g. when the first
-            // entry fails to parse.
+            // They are skipped while no marker was added, e.g. when the first entry fails to parse,
+            // as build() throws IllegalStateException when nothing was included.
+            if (listaMacadores.isEmpty()) {
+                continue;
+            }
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (Marker marker : listaMacadores) {
                 builder.include(marker.getPosition());
