@@ -86,6 +86,7 @@ public class MapaEfectyActivity extends FragmentActivity implements View.OnClick
     private boolean realizaPeticion = true;
 
     private FusedLocationProviderClient mFusedLocationClient;
+    private LocationCallback locationCallback;
     LocationRequest locationRequest;
     /**
      * 30 * 1000 = 30000 ms, so updates are requested about every 30 seconds.
@@ -124,11 +125,16 @@ public class MapaEfectyActivity extends FragmentActivity implements View.OnClick
         // Fixed starting view at zoom 6 until a location is applied.
         mapa.moveCamera( CameraUpdateFactory.newLatLngZoom(new LatLng(4.5980772, -74.0761028), 6.0f));
 
-        // The cluster manager exists only from here on, so searches started before the map is
-        // ready get no manager.
+        // The cluster manager exists only from here on, so searches wait until the map is
+        // ready.
         mClusterManager = new ClusterManager<>( MapaEfectyActivity.this, mapa );
         // Camera idle events let the cluster manager re-cluster markers after each pan or zoom.
         mapa.setOnCameraIdleListener( mClusterManager );
+
+        if (realizaPeticion && currentLocation != null) {
+            realizaPeticion = false;
+            realizaBusquedaPuntos();
+        }
     }
 
     /**
@@ -182,6 +188,9 @@ public class MapaEfectyActivity extends FragmentActivity implements View.OnClick
         super.onDestroy();
         // Closes the dialog so its window is not left attached to a destroyed activity.
         dismissProgressDialog();
+        if (locationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     /**
@@ -207,8 +216,10 @@ public class MapaEfectyActivity extends FragmentActivity implements View.OnClick
             // Updates use the interval and priority from checkForLocationRequest.
             // Looper.myLooper() delivers callbacks on the calling thread, the main thread from
             // onCreate and onClick.
-            mFusedLocationClient.requestLocationUpdates(locationRequest,
-                    new LocationCallback(){
+            if (locationCallback != null) {
+                mFusedLocationClient.removeLocationUpdates(locationCallback);
+            }
+            locationCallback = new LocationCallback(){
                         @Override
                         public void onLocationResult(LocationResult locationResult) {
                             currentLocation = locationResult
@@ -224,7 +235,7 @@ public class MapaEfectyActivity extends FragmentActivity implements View.OnClick
                             latitud = currentLocation.getLatitude();
 
                             // Search for points only once per request
-                            if (realizaPeticion){
+                            if (realizaPeticion && mClusterManager != null){
 
                                 // Cleared before searching, so later fixes from the same request
                                 // do not start more searches.
@@ -233,7 +244,8 @@ public class MapaEfectyActivity extends FragmentActivity implements View.OnClick
                                 realizaBusquedaPuntos();
                             }
                         }
-                    }, Looper.myLooper());
+                    };
+            mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
 
         }catch (Exception e){
             e.printStackTrace();
@@ -271,13 +283,16 @@ public class MapaEfectyActivity extends FragmentActivity implements View.OnClick
         boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale( MapaEfectyActivity.this,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        // When a rationale should be shown, no request is made and nothing is displayed.
+        // When a rationale should be shown, a short message is displayed before the request.
         if (!shouldProvideRationale) {
             // Request permission. It's possible this can be auto answered if device policy
             // sets the permission in a given state or the user denied the permission
             // previously and checked "Never ask again".
             startLocationPermissionRequest(requestCode);
 
+        } else {
+            Toast.makeText(MapaEfectyActivity.this, "Location permission is needed to show nearby points.", Toast.LENGTH_LONG).show();
+            startLocationPermissionRequest(requestCode);
         }
     }
 
