@@ -299,7 +299,7 @@ public class CarritoMarket extends AppCompatActivity implements View.OnClickList
         deleteProductsCart();
         Intent intent= new Intent(this, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                |Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                |Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
