@@ -154,6 +154,12 @@ public class HomeMarketPlace extends Fragment implements View.OnClickListener, I
             new AsyncTaskPremiosPopuMarketplace(getActivity(), offset, HomeMarketPlace.this).execute();
         } else {
             Utils.toastNoInternet(getContext());
+            // A page asked for by scrolling is not sent, so its number is given back and the
+            // load gate reopens to allow the same page to be asked for again.
+            if (!aptoCarga) {
+                this.offset--;
+                aptoCarga = true;
+            }
         }
     }
 
