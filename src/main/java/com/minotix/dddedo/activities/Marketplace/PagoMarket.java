@@ -501,7 +501,7 @@ public class PagoMarket extends AppCompatActivity implements View.OnClickListene
         try {
             Double.valueOf(cadena);
             return true;
-        } catch (NumberFormatException excepcion) {
+        } catch (NumberFormatException | NullPointerException excepcion) {
             return false;
         }
     }
