@@ -195,6 +195,8 @@ public class PlaceholderMarket extends Fragment implements View.OnClickListener,
         if (Utils.haveInternet(getContext())) {
             new AsyncTaskProductosMarketplace(getActivity(),nombre_categoria,nombre_subcategoria,id_subcategoria, offset, this).execute();
         } else {
+            this.offset = offset - 1;
+            aptoCarga = true;
             Utils.toastNoInternet(getContext());
         }
     }
