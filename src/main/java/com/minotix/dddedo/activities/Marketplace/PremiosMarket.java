@@ -35,16 +35,18 @@ public class PremiosMarket extends Fragment implements View.OnClickListener, Int
     String sku, nombrePremio, urlImagen, puntosActual, descripcion;
     Boolean premioGeneral;
     /**
-     * Set by newInstance and read by addCarrito. Because they are static, each holds the entity
+     * Set by newInstance. Because they are static, each holds the entity
      * from the most recent newInstance call of its kind, not one per fragment.
      */
     static PremiosPopularesEntity premiosPopulares;
     MarketplaceRepository repository;
     static PremioMarketEntity premiosGeneral;
+    private PremiosPopularesEntity premioPopular;
+    private PremioMarketEntity premioGeneralEntity;
 
     /**
-     * Builds the fragment for a popular reward. "estado" false makes addCarrito read
-     * premiosPopulares.
+     * Builds the fragment for a popular reward. "estado" false makes addCarrito use
+     * the popular reward.
      */
     public static PremiosMarket newInstance(PremiosPopularesEntity premios) {
         PremiosMarket fragment = new PremiosMarket();
@@ -56,14 +58,15 @@ public class PremiosMarket extends Fragment implements View.OnClickListener, Int
         args.putInt("valor_pedido", premios.getPuntos());
         args.putBoolean("estado", false);
         premiosPopulares = premios;
+        fragment.premioPopular = premios;
         fragment.setArguments(args);
         return fragment;
     }
 
 
     /**
-     * Uses the same bundle keys for a general reward. "estado" true makes addCarrito read
-     * premiosGeneral.
+     * Uses the same bundle keys for a general reward. "estado" true makes addCarrito use
+     * the general reward.
      */
     public static PremiosMarket newInstance(PremioMarketEntity premios) {
         PremiosMarket fragment = new PremiosMarket();
@@ -75,6 +78,7 @@ public class PremiosMarket extends Fragment implements View.OnClickListener, Int
         args.putInt("valor_pedido", premios.getPuntos());
         args.putBoolean("estado", true);
         premiosGeneral = premios;
+        fragment.premioGeneralEntity = premios;
         fragment.setArguments(args);
         return fragment;
     }
@@ -181,15 +185,23 @@ public class PremiosMarket extends Fragment implements View.OnClickListener, Int
         CarritoMarketEntity carritoMarketEntity = null;
 
         if (!premioGeneral) {
-            CarritoMarketEntity productos = repository.getCarritoMarketRepository().getCarrito(premiosPopulares.getSku());
+            PremiosPopularesEntity premiosPopulares = premioPopular;
+            CarritoMarketEntity productos = repository.getCarritoMarketRepository().getCarrito(sku);
+            if (productos == null && premiosPopulares == null) {
+                return;
+            }
             carritoMarketEntity = productos != null ? productos : new CarritoMarketEntity(premiosPopulares.getSku(), premiosPopulares.getNombre(), premiosPopulares.getDescription(), premiosPopulares.getImagen(), premiosPopulares.getPuntos(), premiosPopulares.getCantidadMaxima(), premiosPopulares.getCategoriaNivel1(), premiosPopulares.getCategoriaNivel1Imagen(), premiosPopulares.getCategoriaNivel2(), premiosPopulares.getCategoriaNivel2Imagen(), 0);
             repository.getCarritoMarketRepository().addRemoveProducto(carritoMarketEntity, add);
-            getCantidad(premiosPopulares.getSku());
+            getCantidad(sku);
         } else {
-            CarritoMarketEntity productos = repository.getCarritoMarketRepository().getCarrito(premiosGeneral.getSku());
+            PremioMarketEntity premiosGeneral = premioGeneralEntity;
+            CarritoMarketEntity productos = repository.getCarritoMarketRepository().getCarrito(sku);
+            if (productos == null && premiosGeneral == null) {
+                return;
+            }
             carritoMarketEntity = productos != null ? productos : new CarritoMarketEntity(premiosGeneral.getSku(), premiosGeneral.getNombre(), premiosGeneral.getDescription(), premiosGeneral.getImagen(), premiosGeneral.getPuntos(), premiosGeneral.getCantidadMaxima(), premiosGeneral.getCategoriaNivel1(), premiosGeneral.getCategoriaNivel1Imagen(), premiosGeneral.getCategoriaNivel2(), premiosGeneral.getCategoriaNivel2Imagen(), 0);
             repository.getCarritoMarketRepository().addRemoveProducto(carritoMarketEntity, add);
-            getCantidad(premiosGeneral.getSku());
+            getCantidad(sku);
         }
 
     }
