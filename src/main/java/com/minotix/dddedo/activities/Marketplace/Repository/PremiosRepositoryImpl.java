@@ -54,7 +54,7 @@ public class PremiosRepositoryImpl implements PremioMarketInterface {
 
     @Override
     public ProductoEntity getProducto(String id_producto) {
-        return getProducto(id_producto);
+        return null;
     }
 
     @Override
