@@ -220,7 +220,7 @@ public class MiCompadreLoAyudaActivity extends AppCompatActivity implements View
         // Requests are sent only while the map flag is "no".
         if (single.getVerMapaCompadre().equals("no")) {
 
-            if (!(editValorAyuda.getText().toString().trim()).equals("") || editValorAyuda.getText().toString().trim().isEmpty()) {
+            if (!(editValorAyuda.getText().toString().trim()).equals("")) {
                 if (Utils.esValorNumerico((editValorAyuda.getText().toString().trim().replace(".","")))) {
                     valorIngresado = Integer.parseInt((editValorAyuda.getText().toString().trim().replace(".","")));
                     // Only the upper bound applies on this path.
