@@ -73,6 +73,10 @@ public class MiCompadreLoDesafiaActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mi_compadre_lo_desafia2);
+        if (savedInstanceState != null) {
+            idTarea = savedInstanceState.getString("idTarea", "");
+            descripcion = savedInstanceState.getString("descripcion", "");
+        }
 
         txtCerrar = (TextView)findViewById(R.id.txtCerrar);
         txtCerrar.setTypeface(Tipografia.HelveticaNeueLight(getApplicationContext()));
@@ -160,11 +164,18 @@ public class MiCompadreLoDesafiaActivity extends AppCompatActivity{
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("idTarea", idTarea);
+        outState.putString("descripcion", descripcion);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e("TAG", "requestCode = "+requestCode+ "resultCode = "+resultCode+ "data ="+data);
-        // A cancelled capture usually delivers no data and is ignored. Only the presence of data
-        // is tested.
-        if (null != data) {
+        // A cancelled capture is ignored. Both the result code and the presence of data
+        // are tested.
+        if (resultCode == RESULT_OK && null != data) {
             if (requestCode == SOLICITUD_CAPTURA_CAMARA) {
                 Bitmap imageBitmap = (Bitmap) data.getExtras().get("data");
 
