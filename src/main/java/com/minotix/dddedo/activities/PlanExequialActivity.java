@@ -58,7 +58,7 @@ public class PlanExequialActivity extends Activity implements View.OnClickListen
                 String nombreCompleto = editNombreCompleto.getText().toString();
                 // The dots from the number formatter are removed: "12.345.678" becomes "12345678".
                 String numeroCedulaPE = editNumeroCedula.getText().toString().trim().replace(".", "");
-                String correoElectronico = editCorreoElectronico.getText().toString();
+                String correoElectronico = editCorreoElectronico.getText().toString().trim();
                 String direccionGiradorPE = editDireccionGirador.getText().toString();
                 String numCelular = editNumeroCelular.getText().toString().trim();
 
@@ -87,7 +87,7 @@ public class PlanExequialActivity extends Activity implements View.OnClickListen
                         //FALSE Se llena la cédula y se verifica el correo electronico
                         single.setNumeroCedulaUsuarioPlanExequial(numeroCedulaPE);
 
-                        // The trimmed text is matched, but the untrimmed text is what gets stored.
+                        // The trimmed text is matched, and the trimmed text is what gets stored.
                         if (!Patterns.EMAIL_ADDRESS.matcher(editCorreoElectronico.getText().toString().trim()).matches() || editCorreoElectronico.getText().toString().trim().length() == 0) {
                             // TRUE Se verifica el correo electronico
                             Utils.toastGenerico(getApplicationContext(), "Debes verificar la dirección de correo electrónico");
@@ -95,10 +95,9 @@ public class PlanExequialActivity extends Activity implements View.OnClickListen
                             // FALSE Se llena el correo electronico y se verifica el numero celular
                             single.setEmailUsuarioPlanExequial(correoElectronico);
 
-                            // Exactly 10 characters of the raw text, spaces included. The
-                            // characters are not checked for digits, and the trimmed value is
-                            // stored.
-                            if (editNumeroCelular.getText().toString().length() != 10) {
+                            // Exactly 10 characters of the trimmed text. The characters are
+                            // not checked for digits, and the trimmed value is stored.
+                            if (numCelular.length() != 10) {
                                 //TRUE se verifica el numero celular
                                 Utils.toastGenerico(getApplicationContext(), "Debes verificar el número de celular");
                             } else {
