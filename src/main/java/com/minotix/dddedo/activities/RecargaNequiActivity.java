@@ -183,8 +183,8 @@ public class RecargaNequiActivity extends Activity implements View.OnClickListen
      */
     public void retornoRecargaNequi(String referencia, String mensaje, String estado) {
 
-        // referencia is not forwarded; the dialog always gets null as its second argument.
-        DialogConfirmacionRecargaNequi customDialog = new DialogConfirmacionRecargaNequi(this, null, mensaje, estado);
+        // referencia is forwarded to the dialog as its second argument.
+        DialogConfirmacionRecargaNequi customDialog = new DialogConfirmacionRecargaNequi(this, referencia, mensaje, estado);
         customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         customDialog.show();
     }
