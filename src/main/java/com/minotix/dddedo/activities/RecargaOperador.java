@@ -77,6 +77,7 @@ public class RecargaOperador extends Activity implements View.OnClickListener {
         ListaValoresRecargar.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (operador == null) return;
                 Intent itemValor=new Intent(RecargaOperador.this,HacerRecargaActivity.class);
                 // position comes from the grid built on valores; the operator is the one chosen by
                 // the "item_operador" extra.
