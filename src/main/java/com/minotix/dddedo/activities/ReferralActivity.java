@@ -74,9 +74,9 @@ public class ReferralActivity extends AppCompatActivity {
 
     }
     public void createDynamicLink_Basic() {
-        // The user value is concatenated into the query without URL encoding.
+        // The user value is URL encoded before it is added to the query.
         String deepLink = "https://invitaciones.example/?"
-                + "invitedBy=" + SharedPreferencesDDDEDO.getDatosUsuario(this).get("usuario")
+                + "invitedBy=" + Uri.encode(String.valueOf(SharedPreferencesDDDEDO.getDatosUsuario(this).get("usuario")))
                 + "&source=referredBySharedLink";
 
         // buildDynamicLink assembles the long link locally with no network call, so the invitation
@@ -110,7 +110,7 @@ public class ReferralActivity extends AppCompatActivity {
                 .buildShortDynamicLink()
                 .addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
                     // Registered with the activity, so the listener is removed when the activity
-                    // stops. A failed task leaves no log or message.
+                    // stops. A failed task is only logged.
                     @Override
                     public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                         if (task.isSuccessful()) {
@@ -118,6 +118,8 @@ public class ReferralActivity extends AppCompatActivity {
                             Uri shortLink = task.getResult().getShortLink();
                             Uri flowchartLink = task.getResult().getPreviewLink();
                             sendInvitation(shortLink);
+                        } else {
+                            Log.e("Error task ", String.valueOf(task.getException()));
                         }
                     }
                 });
