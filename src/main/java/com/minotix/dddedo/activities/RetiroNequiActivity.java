@@ -261,7 +261,12 @@ public class RetiroNequiActivity extends Activity implements View.OnClickListene
 
         DestinoRetiro dest = new DestinoRetiro();
         dest.setLinea(editNumeroCelularNequi.getText().toString());
-        dest.setValor(Integer.parseInt(valorDretiro));
+        try {
+            dest.setValor(Integer.parseInt(valorDretiro));
+        } catch (NumberFormatException e) {
+            Utils.toastGenerico(getApplicationContext(), getString(R.string.toast_valores_numericos));
+            return;
+        }
         // The line and token are sent as typed, without trimming.
         dest.setToken(editTokenNequi.getText().toString());
 
