@@ -63,6 +63,7 @@ public class CambiarDirecciones extends AppCompatActivity implements View.OnClic
     private List<Address> addresses;
     private Location currentLocation;
     private LocationManager locationManager;
+    private LocationListener locationListener;
 
     private GoogleMap mMap;
     private Gson gson;
@@ -98,6 +99,15 @@ public class CambiarDirecciones extends AppCompatActivity implements View.OnClic
         imageBuscador.setOnClickListener(this);
         btConfirmar.setOnClickListener(this);
         textDireccion.setText(direccion);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+            locationListener = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -153,8 +163,11 @@ public class CambiarDirecciones extends AppCompatActivity implements View.OnClic
         // button_ubicacion instead.
         mMap.getUiSettings().setMyLocationButtonEnabled(false);
 
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,40000,10,
-                new LocationListener() {
+                locationListener = new LocationListener() {
                     @Override
                     public void onLocationChanged(@NonNull final Location location) {
                         final double longitude=location.getLongitude();
@@ -172,10 +185,13 @@ public class CambiarDirecciones extends AppCompatActivity implements View.OnClic
                                     addresses = geocoder.getFromLocation(latitude, longitude, 1);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    addresses = null;
                                 }
 
-                                String calleNumero = addresses.get(0).getAddressLine(0);
-                                textDireccion.setText(calleNumero);
+                                if (addresses != null && !addresses.isEmpty()) {
+                                    String calleNumero = addresses.get(0).getAddressLine(0);
+                                    textDireccion.setText(calleNumero);
+                                }
 
                                 // Coordinates are kept as strings because they are sent unchanged
                                 // when the user confirms.
@@ -206,6 +222,9 @@ public class CambiarDirecciones extends AppCompatActivity implements View.OnClic
      * True for any text Double.valueOf accepts, for example "4.6" or "-74.08".
      */
     private static boolean isNumeric(String str) {
+        if (str == null) {
+            return false;
+        }
         try {
             Double.valueOf(str);
             return true;
@@ -274,11 +293,14 @@ public class CambiarDirecciones extends AppCompatActivity implements View.OnClic
             addresses = geocoder.getFromLocation(lat,lng,1);
         } catch (IOException e) {
             e.printStackTrace();
+            addresses = null;
         }
 
-        String calleNumero = addresses.get(0).getAddressLine(0);
+        if (addresses != null && !addresses.isEmpty()) {
+            String calleNumero = addresses.get(0).getAddressLine(0);
 
-        textDireccion.setText(calleNumero);
+            textDireccion.setText(calleNumero);
+        }
 
         longitud = String.valueOf(lng);
         latitud = String.valueOf(lat);
