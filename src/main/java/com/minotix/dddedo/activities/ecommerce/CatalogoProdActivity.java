@@ -75,6 +75,7 @@ public class CatalogoProdActivity extends AppCompatActivity implements View.OnCl
             case R.id.imgsearch:
                 Utils.changeToSearch(this);
                 break;
+            case R.id.imgcart:
             case R.id.frameCart:
                 Utils.changeToCarrito(this);
                 break;
