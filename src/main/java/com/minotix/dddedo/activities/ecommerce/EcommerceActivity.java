@@ -214,7 +214,7 @@ public class EcommerceActivity extends AppCompatActivity implements View.OnClick
             LinearLayoutManager llmanager2 = new LinearLayoutManager(this);
             llmanager2.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerpromo.setLayoutManager(llmanager2);
-            recyclerpromo.setAdapter(adapterPromociones);
+            recyclerpromo.setAdapter(adapterBanner);
 
             AdapterPromocionesHoy adapterPromocionesHoy = new AdapterPromocionesHoy(this, this, altoPromo, alto, 1);
 
