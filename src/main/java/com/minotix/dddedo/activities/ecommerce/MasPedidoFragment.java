@@ -36,8 +36,8 @@ public class MasPedidoFragment extends Fragment implements View.OnClickListener,
      */
     private int offset = 1;
     /**
-     * Blocks parallel page requests. It is cleared when a request starts and set again only by
-     * convertTrue(true).
+     * Blocks parallel page requests. It is cleared when a request starts and set again by
+     * convertTrue(true) or when the request cannot be sent.
      */
     private boolean aptoCarga = true;
 
@@ -71,9 +71,9 @@ public class MasPedidoFragment extends Fragment implements View.OnClickListener,
                     // the position is -1, so the sum falls one short.
                     if(aptoCarga && ((numItemVisibles+firstItemPos) >= totalItem)){
                         aptoCarga=false;
-                        // offset grows before the request. If the request reports failure or there
-                        // is no connection, aptoCarga stays false and later scrolls request
-                        // nothing.
+                        // offset grows before the request. If the request reports failure,
+                        // aptoCarga stays false. With no connection, offset goes back and aptoCarga
+                        // is set again so a later scroll retries the same page.
                         offset++;
                         makePetitionMasVendidos(offset);
                     }
@@ -88,6 +88,8 @@ public class MasPedidoFragment extends Fragment implements View.OnClickListener,
             new AsynkTaskConsultarProdMasVend(getActivity(), subCategoria, offset,this).execute();
         }else{
             Utils.toastNoInternet(getContext());
+            this.offset--;
+            aptoCarga = true;
         }
     }
 
