@@ -39,7 +39,8 @@ public class MasVendidosActivity extends AppCompatActivity implements View.OnCli
      */
     private int offset = 1;
     /**
-     * Set false while a page request is outstanding, and set back only by convertTrue(true).
+     * Set false while a page request is outstanding, and set back by convertTrue(true) or when
+     * the request cannot be sent.
      */
     private boolean aptoCarga = true;
 
@@ -79,8 +80,9 @@ public class MasVendidosActivity extends AppCompatActivity implements View.OnCli
                     // position 14 of 20 gives 20 >= 20.
                     if(aptoCarga && ((numItemVisibles+firstItemPos) >= totalItem)){
                         aptoCarga=false;
-                        // Incremented before the request. On failure or without a connection
-                        // aptoCarga stays false and no further page is requested.
+                        // Incremented before the request. On failure aptoCarga stays false. Without
+                        // a connection it is decremented again and aptoCarga is set back, so the
+                        // page is retried.
                         offset++;
                         makePetitionMasVendidos(offset);
                     }
@@ -97,6 +99,10 @@ public class MasVendidosActivity extends AppCompatActivity implements View.OnCli
             new AsynkTaskConsultarProdMasVend(this, subCategoria, offset,this).execute();
         }else{
             Utils.toastNoInternet(this);
+            if(!aptoCarga){
+                this.offset--;
+                aptoCarga = true;
+            }
         }
     }
 
