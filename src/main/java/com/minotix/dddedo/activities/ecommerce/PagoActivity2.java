@@ -659,6 +659,7 @@ public class PagoActivity2 extends AppCompatActivity implements View.OnClickList
         repository.getCarritoRepository().getAllPromo().observe(this, new Observer<List<CarritoEntity>>() {
             @Override
             public void onChanged(@Nullable List<CarritoEntity> carritoEntities) {
+                promocionesList.clear();
 
                 if (carritoEntities != null && carritoEntities.size() != 0 ) {
 
