@@ -749,6 +749,9 @@ public class PagoActivityMap extends AppCompatActivity implements View.OnClickLi
      * Accepts anything Double.valueOf parses, including forms such as "1e3" or "NaN".
      */
     private static boolean isNumeric(String strNum) {
+        if (strNum == null) {
+            return false;
+        }
         try {
             Double d = Double.valueOf(strNum);
         } catch (NumberFormatException nfe) {
