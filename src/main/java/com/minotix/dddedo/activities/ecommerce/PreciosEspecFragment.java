@@ -121,14 +121,17 @@ public class  PreciosEspecFragment extends Fragment implements View.OnClickListe
     }
     /**
      * Each page request also fetches the bonus list again. With no connection only a toast is
-     * shown, and after a scroll-triggered call the gate stays closed until convertTrue(true)
-     * arrives.
+     * shown, and after a scroll-triggered call the gate is reopened and the page number restored.
      */
     private void makePetitionMasVendidos(int offset){
         if(Utils.haveInternet(getContext())) {
             new AsynkTaskConsultarPreciosEspec(getActivity(), subCategoria, offset, this).execute();
             new AsyncTaskDedoBonoPedidos2(getActivity(),bonosVOArrayList,this).execute();
         }else {
+            if (!aptoCarga) {
+                aptoCarga = true;
+                this.offset--;
+            }
             Utils.toastNoInternet(getContext());
         }
 
@@ -202,6 +205,7 @@ public class  PreciosEspecFragment extends Fragment implements View.OnClickListe
                         idBono = vO.getBono();
                         dedobono.setTypeface(null, Typeface.BOLD);
                         dedobono.setText(dedoBono);
+                        break;
                     } else {
                         dedobono.setVisibility(View.GONE);
                     }
