@@ -151,6 +151,7 @@ public class ProductosActivity extends AppCompatActivity implements View.OnClick
                 Utils.changeToSearch(this);
                 break;
             case R.id.frameCart:
+            case R.id.imgcart:
                 Utils.changeToCarrito(this);
                 break;
         }
