@@ -64,6 +64,7 @@ public class PromocionesActivity extends AppCompatActivity implements  View.OnCl
         Utils.updateCountCar(this, txtBadge, repository);
         imgsearch.setOnClickListener(this);
         ivCard.setOnClickListener(this);
+        peticionBanner();
     }
     /**
      * Starts four independent promotion requests, T1 to T4, each bound to this activity. With no
@@ -97,6 +98,7 @@ public class PromocionesActivity extends AppCompatActivity implements  View.OnCl
                 Utils.changeToSearch(this);
                 break;
             case R.id.frameCart:
+            case R.id.imgcart:
                 Utils.changeToCarrito(this);
                 break;
         }
