@@ -76,6 +76,7 @@ public class ProveedorActivity extends AppCompatActivity implements  View.OnClic
                 Utils.changeToSearch(this);
                 break;
             case R.id.frameCart:
+            case R.id.imgcart:
                 Utils.changeToCarrito(this);
                 break;
         }
