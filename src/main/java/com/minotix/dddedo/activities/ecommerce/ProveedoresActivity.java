@@ -75,9 +75,10 @@ public class ProveedoresActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        // Views other than the cart frame and the search icon fall through with no effect.
+        // Views other than the cart frame, the cart icon and the search icon fall through with no effect.
         switch (view.getId()){
             case R.id.frameCart:
+            case R.id.imgcart:
                 Utils.changeToCarrito(this);
                 break;
             case R.id.imgsearch:
