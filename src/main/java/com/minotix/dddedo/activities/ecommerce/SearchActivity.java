@@ -116,10 +116,10 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                     // 5+16 >= 21 loads the next page. aptoCarga is cleared first, so later scroll
                     // events send no duplicate request until convertTrue(true) re-enables paging.
                     if(aptoCarga && ((visibleItemCount+pastvisibleItem) >= totalItemCount)){
-                        aptoCarga = false;
-                        offset += 1;
-                        if(!edtProdsBusq.getText().toString().isEmpty()){
-                            makePetition(edtProdsBusq.getText().toString(), offset);
+                        if(!palabraBuscar.isEmpty() && Utils.haveInternet(SearchActivity.this)){
+                            aptoCarga = false;
+                            offset += 1;
+                            makePetition(palabraBuscar, offset);
                         }
                     }
                 }
