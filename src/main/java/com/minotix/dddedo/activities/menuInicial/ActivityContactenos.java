@@ -119,6 +119,12 @@ public class ActivityContactenos extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgressDialog();
+        super.onDestroy();
+    }
+
     private void fijarTipografiaEncabezado(){
 
     }
