@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Recycler adapter for searchable agreement companies. Every bind and the item count read
- * mFilteredList, while animateTo edits datosConvenio.
+ * mFilteredList, and animateTo edits mFilteredList as well.
  */
 public class AdapterBusqConvPSP extends RecyclerView.Adapter<AdapterBusqConvPSP.ViewHolder> implements Filterable {
 
@@ -34,8 +34,9 @@ public class AdapterBusqConvPSP extends RecyclerView.Adapter<AdapterBusqConvPSP.
         this.activity = activity;
         this.datosConvenio = arraycategoriasVOS;
         // Both fields start as the same list. Until filter() or performFiltering replaces
-        // mFilteredList, changes made through animateTo also show in getItemCount.
+        // mFilteredList, changes made through animateTo also reach datosConvenio.
         this.mFilteredList = arraycategoriasVOS;
+        this.mFilter = new CustomFilter(this);
         this.busquedaConvenio = busquedaConvenio;
     }
 
@@ -119,7 +120,7 @@ public class AdapterBusqConvPSP extends RecyclerView.Adapter<AdapterBusqConvPSP.
     }
 
     /**
-     * Reorders datosConvenio to match models in three passes: removals, then additions, then
+     * Reorders mFilteredList to match models in three passes: removals, then additions, then
      * moves. Each pass relies on indices left by the one before it. Item matching uses equals()
      * through contains and indexOf.
      */
@@ -132,8 +133,8 @@ public class AdapterBusqConvPSP extends RecyclerView.Adapter<AdapterBusqConvPSP.
     private void applyAndAnimateRemovals(ArrayList<EmpresaConvenioPSPVO> newModels) {
         // Walks backwards so removing index i does not shift the items still to be checked.
         // Example: removing index 3 of 5 leaves indices 0 to 2 where they were.
-        for (int i = datosConvenio.size() - 1; i >= 0; i--) {
-            final EmpresaConvenioPSPVO model = datosConvenio.get(i);
+        for (int i = mFilteredList.size() - 1; i >= 0; i--) {
+            final EmpresaConvenioPSPVO model = mFilteredList.get(i);
             if (!newModels.contains(model)) {
                 removeItem(i);
             }
@@ -145,7 +146,7 @@ public class AdapterBusqConvPSP extends RecyclerView.Adapter<AdapterBusqConvPSP.
         // matching newModels.
         for (int i = 0, count = newModels.size(); i < count; i++) {
             final EmpresaConvenioPSPVO model = newModels.get(i);
-            if (!datosConvenio.contains(model)) {
+            if (!mFilteredList.contains(model)) {
                 addItem(i, model);
             }
         }
@@ -156,7 +157,7 @@ public class AdapterBusqConvPSP extends RecyclerView.Adapter<AdapterBusqConvPSP.
         // still to be visited are unaffected.
         for (int toPosition = newModels.size() - 1; toPosition >= 0; toPosition--) {
             final EmpresaConvenioPSPVO model = newModels.get(toPosition);
-            final int fromPosition = datosConvenio.indexOf(model);
+            final int fromPosition = mFilteredList.indexOf(model);
             if (fromPosition >= 0 && fromPosition != toPosition) {
                 moveItem(fromPosition, toPosition);
             }
@@ -164,21 +165,21 @@ public class AdapterBusqConvPSP extends RecyclerView.Adapter<AdapterBusqConvPSP.
     }
 
     private EmpresaConvenioPSPVO removeItem(int position) {
-        final EmpresaConvenioPSPVO model = datosConvenio.remove(position);
+        final EmpresaConvenioPSPVO model = mFilteredList.remove(position);
         notifyItemRemoved(position);
         return model;
     }
 
     private void addItem(int position, EmpresaConvenioPSPVO model) {
-        datosConvenio.add(position, model);
+        mFilteredList.add(position, model);
         notifyItemInserted(position);
     }
 
     private void moveItem(int fromPosition, int toPosition) {
         // A single remove then add gives the list change that notifyItemMoved describes, so the
         // RecyclerView animates a move instead of a full rebind.
-        final EmpresaConvenioPSPVO model = datosConvenio.remove(fromPosition);
-        datosConvenio.add(toPosition, model);
+        final EmpresaConvenioPSPVO model = mFilteredList.remove(fromPosition);
+        mFilteredList.add(toPosition, model);
         notifyItemMoved(fromPosition, toPosition);
     }
 
