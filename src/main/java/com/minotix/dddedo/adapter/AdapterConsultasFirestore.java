@@ -75,6 +75,11 @@ public class AdapterConsultasFirestore extends RecyclerView.Adapter<AdapterConsu
             holder.textCuponesEntregados.setText("Total cupones entregados: ".concat(String.valueOf(totalUsados)));
             holder.textCuponesRegalo.setText("Total productos obsequio para el tendero: ".concat(String.valueOf(totalRegalo)));
             holder.textCuponesTotal.setText("Total productos campaña: ".concat(String.valueOf(total)));
+
+            holder.textCuponesRedimidos.setVisibility(View.VISIBLE);
+            holder.textCuponesEntregados.setVisibility(View.VISIBLE);
+            holder.textCuponesRegalo.setVisibility(View.VISIBLE);
+            holder.textCuponesTotal.setVisibility(View.VISIBLE);
         }else{
             holder.textCuponesDisponibles.setText("Total cupones redimidos: ".concat(String.valueOf(totalRedimidos)));
 
