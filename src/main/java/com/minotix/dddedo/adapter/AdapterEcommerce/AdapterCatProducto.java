@@ -146,6 +146,7 @@ public class AdapterCatProducto extends RecyclerView.Adapter<AdapterCatProducto.
         holder.textDescripcion.setText(productoEntity.getDescripcion());
         holder.textMarca.setText(marca);
         holder.textAhorro.setText(cadenamostrar2);
+        holder.textDescuento.setText(descuento);
         // These two are made visible again before the zero-discount check, because a recycled
         // holder may still have them hidden from a product without a discount.
         holder.textPrecioAnt.setVisibility(View.VISIBLE);
