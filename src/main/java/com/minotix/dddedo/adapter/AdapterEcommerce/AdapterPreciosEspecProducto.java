@@ -106,6 +106,7 @@ public class AdapterPreciosEspecProducto extends RecyclerView.Adapter<AdapterPre
         holder.textPrecioAnt.setText("Antes: ".concat(Utils.nf().format(producto.getValor())));
         holder.textDescripcion.setText(producto.getDescripcion());
         holder.textMarca.setText(t_marca);
+        holder.textDescuento.setText(texDcto);
         // Savings equal the list price minus the discounted price, e.g. 10000 - 8500 gives
         // "Ahorre: " with 1500 formatted.
         double valorFinal=0.0;
