@@ -108,12 +108,17 @@ public class AdapterPromoAdicional extends RecyclerView.Adapter<AdapterPromoAdic
         double double1 = itemAdicionales.getValor() - itemAdicionales.getValorConDcto();
         String strAhorro = "Ahorre: ".concat(Utils.nf().format(double1));
         holder.textAhorro.setText(strAhorro);
+        holder.textDescuento.setText(strDcto);
 
         // A zero discount hides the discount, old price and savings views.
         if (itemAdicionales.getDescuento() == 0){
             holder.textDescuento.setVisibility(View.GONE);
             holder.textPrecioAnt.setVisibility(View.GONE);
             holder.textAhorro.setVisibility(View.GONE);
+        } else {
+            holder.textDescuento.setVisibility(View.VISIBLE);
+            holder.textPrecioAnt.setVisibility(View.VISIBLE);
+            holder.textAhorro.setVisibility(View.VISIBLE);
         }
 
         if (itemAdicionales != null) {
