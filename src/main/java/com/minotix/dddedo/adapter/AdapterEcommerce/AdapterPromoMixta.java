@@ -117,6 +117,7 @@ public class AdapterPromoMixta extends RecyclerView.Adapter<AdapterPromoMixta.Vi
         holder.textNombreProducto.setText(itemPromos.getNombre());
         holder.textContenido.setText(strContenido);
         holder.textPrecio.setText(strPrecio);
+        holder.textDescuento.setText(strDcto);
         holder.textPrecioAnt.setPaintFlags(holder.textPrecioAnt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.textPrecioAnt.setText(Utils.nf().format(itemPromos.getValor()));
         holder.textDescripcion.setText(itemPromos.getDescripcion());
@@ -131,6 +132,10 @@ public class AdapterPromoMixta extends RecyclerView.Adapter<AdapterPromoMixta.Vi
             holder.textDescuento.setVisibility(View.GONE);
             holder.textPrecioAnt.setVisibility(View.GONE);
             holder.textAhorro.setVisibility(View.GONE);
+        } else {
+            holder.textDescuento.setVisibility(View.VISIBLE);
+            holder.textPrecioAnt.setVisibility(View.VISIBLE);
+            holder.textAhorro.setVisibility(View.VISIBLE);
         }
 
         if (itemPromos != null) {
@@ -329,9 +334,9 @@ public class AdapterPromoMixta extends RecyclerView.Adapter<AdapterPromoMixta.Vi
         }
 
         // After the loop, itemPromos is the last row (or promoxls if the list is empty), so its
-        // unidadesObligatorias is the divisor; a zero divisor throws ArithmeticException. This is
+        // unidadesObligatorias is the divisor; a zero divisor gives 0. This is
         // integer division: 7 units over 3 gives 2.
-        int cociente = sumaTotal / itemPromos.getUnidadesObligatorias();
+        int cociente = itemPromos.getUnidadesObligatorias() == 0 ? 0 : sumaTotal / itemPromos.getUnidadesObligatorias();
 
         // For example, cociente 2 and 2 required additional units give 4.
         int cantidadAdicional = cantidadObligatoriaAdicional * cociente;
