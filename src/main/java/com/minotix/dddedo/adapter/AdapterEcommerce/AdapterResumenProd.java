@@ -85,6 +85,7 @@ public class AdapterResumenProd extends RecyclerView.Adapter<AdapterResumenProd.
         viewHolder.textPrecioTotal.setText(totales);
         viewHolder.textDescripcion.setText(productVO.getDescripcion());
         viewHolder.textMarca.setText(productVO.getMarca());
+        viewHolder.textDescuento.setText(textDescuento);
         viewHolder.txtcantidad.setText(cantidad);
         // The payment method is appended as is. Only the label text is fixed.
         viewHolder.textMetodoPago.setText("Metodo de pago: ".concat(productVO.getMetodoPago()));
@@ -95,11 +96,15 @@ public class AdapterResumenProd extends RecyclerView.Adapter<AdapterResumenProd.
 
 
         // Only an exact 0.0 discount hides the discount, previous-price and savings lines. Any
-        // nonzero value keeps them as laid out.
+        // nonzero value shows them.
         if (productVO.getDescuento() == 0.0){
             viewHolder.textDescuento.setVisibility(View.GONE);
             viewHolder.textPrecioAnt.setVisibility(View.GONE);
             viewHolder.textAhorro.setVisibility(View.GONE);
+        } else {
+            viewHolder.textDescuento.setVisibility(View.VISIBLE);
+            viewHolder.textPrecioAnt.setVisibility(View.VISIBLE);
+            viewHolder.textAhorro.setVisibility(View.VISIBLE);
         }
 
     }
