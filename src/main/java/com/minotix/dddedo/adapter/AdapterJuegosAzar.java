@@ -55,10 +55,15 @@ public class AdapterJuegosAzar extends RecyclerView.Adapter<AdapterJuegosAzar.Vi
         // The logo string must be the name of a drawable in this package. getIdentifier returns 0
         // when no such resource exists.
         int id = activity.getResources().getIdentifier(juegosAzarVO.getLogo(), "drawable", activity.getPackageName());
-        Picasso.with(activity)
-                .load(id)
-                .resize(ancho, alto)
-                .into(holder.itemImgGridServicios);
+        if (id != 0) {
+            Picasso.with(activity)
+                    .load(id)
+                    .resize(ancho, alto)
+                    .into(holder.itemImgGridServicios);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.itemImgGridServicios);
+            holder.itemImgGridServicios.setImageDrawable(null);
+        }
 
         holder.txtItemGridServicios.setText(juegosAzarVO.getServicio());
 
