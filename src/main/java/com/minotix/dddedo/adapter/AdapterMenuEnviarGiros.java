@@ -1,6 +1,7 @@
 package com.minotix.dddedo.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,8 @@ public class AdapterMenuEnviarGiros extends ArrayAdapter<SubServiciosPrincipales
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView ==null){
             convertView = inflate.inflate(R.layout.item_enviar_giros,parent,false);
+            View layoutInicial = convertView.findViewById(R.id.layoutMenu);
+            layoutInicial.setTag(layoutInicial.getBackground());
 
         }
         ImageView imgMenuEnviarGiros = (ImageView) convertView.findViewById(R.id.imgMenuEnviarGiro);
@@ -52,6 +55,8 @@ public class AdapterMenuEnviarGiros extends ArrayAdapter<SubServiciosPrincipales
         // Even positions (0, 2, 4, ...) get the amarilloApp background.
         if (position%2==0){
             layoutMenu.setBackgroundColor(context.getResources().getColor(R.color.amarilloApp));
+        } else {
+            layoutMenu.setBackgroundDrawable((Drawable) layoutMenu.getTag());
         }
 
         // The logo string must name a drawable in this package; getIdentifier returns 0 otherwise.
