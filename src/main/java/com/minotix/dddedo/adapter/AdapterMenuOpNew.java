@@ -96,6 +96,8 @@ public class AdapterMenuOpNew extends RecyclerView.Adapter<AdapterMenuOpNew.View
             holder.recycler_view_list.setLayoutManager(layoutManager);
 
             holder.recycler_view_list.setAdapter(sectionListDataAdapter);
+        } else {
+            holder.recycler_view_list.setAdapter(null);
         }
 
     }
