@@ -70,9 +70,13 @@ public class AdapterMenuServicios extends ArrayAdapter<SubServiciosPrincipalesVO
 			Picasso.with(context).load(cascoImg).into(imgCasco);
 		}
 		
-		if(getItem(position).getServicio().equals("Retiros")){
+		else if(getItem(position).getServicio().equals("Retiros")){
 			int cascoImg = context.getResources().getIdentifier("construccion", "drawable", context.getPackageName());
 			Picasso.with(context).load(cascoImg).into(imgCasco);
+		}
+		else {
+			Picasso.with(context).cancelRequest(imgCasco);
+			imgCasco.setImageDrawable(null);
 		}
 		
 		txtMenu.setTypeface(Tipografia.HelveticaNeueLight(context));
