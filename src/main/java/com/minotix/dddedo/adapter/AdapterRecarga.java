@@ -67,14 +67,14 @@ public class AdapterRecarga extends BaseAdapter {
 
         valorRecarga.setText(valores[position]);
 
-        // Position 0 gets amarilloCuadros. After that, cont counts views: values 1 and 2 get
+        // Position 0 gets amarilloCuadros. After that, cont is derived from the position: values 1 and 2 get
         // amarilloApp, 3 and 4 get amarilloCuadros, and cont resets at 4. For positions 0 to 8
-        // this gives C,A,A,C,C,A,A,C,C. The pattern relies on getView being called once per
-        // position, in order.
+        // this gives C,A,A,C,C,A,A,C,C. The pattern depends only on the position, not on the
+        // order of getView calls.
         if( position == 0 ){
             fondoItemRecargas.setBackgroundColor(ContextCompat.getColor(contexto, R.color.amarilloCuadros));
         }else{
-            this.cont = this.cont + 1;
+            this.cont = ((position - 1) % 4) + 1;
             if( this.cont <= 2 && this.cont > 0  ){
                 fondoItemRecargas.setBackgroundColor(ContextCompat.getColor(contexto, R.color.amarilloApp));
             }else{
