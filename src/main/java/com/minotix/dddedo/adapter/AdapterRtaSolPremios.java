@@ -40,13 +40,16 @@ public class AdapterRtaSolPremios extends RecyclerView.Adapter<AdapterRtaSolPrem
 
         final RtaPedidoSolicitar rtaPedidoSolicitar_ = rtaPedidoSolicitar.get(position);
 
-        // Code "0" shows the fixed congratulation text in textProveedor and leaves textIdPedido
-        // and textDescripcion untouched. Any other code shows the code and the service text
+        // Code "0" shows the fixed congratulation text in textProveedor and clears textIdPedido
+        // and textDescripcion. Any other code shows the code and the service text
         // instead. A null code throws NullPointerException here.
         if( rtaPedidoSolicitar_.getCodigoRta().equals("0") ){
             holder.textProveedor.setText("Felicitaciones en las proximas 48 horas uno de nuestros asesores se pondra " +
                     "en contacto con usted y le indicara los pasos para reclamar su fabuloso premio");
+            holder.textIdPedido.setText("");
+            holder.textDescripcion.setText("");
         }else{
+            holder.textProveedor.setText("");
             holder.textIdPedido.setText(rtaPedidoSolicitar_.getCodigoRta());
             holder.textDescripcion.setText(rtaPedidoSolicitar_.getRtaServicio());
         }
