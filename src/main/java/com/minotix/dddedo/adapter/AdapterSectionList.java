@@ -72,7 +72,12 @@ public class AdapterSectionList extends RecyclerView.Adapter<AdapterSectionList.
         // getIdentifier returns 0 when no drawable has that name.
         int imageResource = context.getResources().getIdentifier(Utils.getNumber(singleItem.getLogo()), "drawable", context.getPackageName());
 
-        Picasso.with(context).load(imageResource).resize(ancho, alto).into(viewHolder.itemImage);
+        if (imageResource != 0) {
+            Picasso.with(context).load(imageResource).resize(ancho, alto).into(viewHolder.itemImage);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.itemImage);
+            viewHolder.itemImage.setImageDrawable(null);
+        }
 
         viewHolder.layoutItem.setOnClickListener(new View.OnClickListener() {
             @Override
