@@ -49,7 +49,7 @@ public interface CarritoDao {
     CarritoEntity getCarritoT3(String sku, int typeProduct);
 
     // Obtener los productos del carrito de un proveedor
-    @Query("SELECT * FROM Carrito WHERE proveedor = :nombre_proveedor GROUP BY nameProd")
+    @Query("SELECT * FROM Carrito WHERE proveedor = :nombre_proveedor ORDER BY nameProd")
     LiveData<List<CarritoEntity>> getAllCarritoByProv(String nombre_proveedor);
 
     // Obtener la cantidad total de productos del carrito

@@ -1390,11 +1390,9 @@ public final class CarritoDao_Impl implements CarritoDao {
 
   @Override
   public LiveData<List<CarritoEntity>> getAllCarritoByProv(final String provider) {
-    // GROUP BY nameProd collapses items with the same name under one provider into a single
-    // entity. SQLite picks the other columns, including cant and id, from an unspecified row of
-    // each group, so totals computed from this list can differ from getValorTotalbyProv. There is
-    // no ORDER BY, so row order is not guaranteed.
-    final String _sql = "SELECT * FROM Carrito WHERE proveedor = ? GROUP BY nameProd";
+    // Every item of the provider is returned, ordered by name, so totals computed from this list
+    // match getValorTotalbyProv.
+    final String _sql = "SELECT * FROM Carrito WHERE proveedor = ? ORDER BY nameProd";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null provider binds NULL, which never equals any proveedor, so the list is empty.
