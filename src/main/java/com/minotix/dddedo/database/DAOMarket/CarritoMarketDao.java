@@ -40,7 +40,7 @@ public interface CarritoMarketDao {
     @Query("SELECT * FROM CarritoMarket WHERE sku = :sku LIMIT 1")
     CarritoMarketEntity getCarrito(String sku);
 
-    @Query("SELECT SUM(puntos) FROM CarritoMarket ")
+    @Query("SELECT SUM(puntos * cantidad) FROM CarritoMarket ")
     int getValorTotal();
 
     @Query("SELECT * FROM CarritoMarket")

@@ -385,10 +385,10 @@ public final class CarritoMarketDao_Impl implements CarritoMarketDao {
 
   @Override
   public int getValorTotal() {
-    // This adds puntos once per row and does not multiply by cantidad. For example, rows with
-    // puntos 100 and 250 give 350 whatever their cantidad. An aggregate without GROUP BY always
+    // This adds puntos multiplied by cantidad for each row. For example, rows with puntos 100
+    // (cantidad 2) and 250 (cantidad 1) give 450. An aggregate without GROUP BY always
     // returns exactly one row, and on an empty table that row holds NULL.
-    final String _sql = "SELECT SUM(puntos) FROM CarritoMarket ";
+    final String _sql = "SELECT SUM(puntos * cantidad) FROM CarritoMarket ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
