@@ -24,15 +24,15 @@ public class PromocionesProductEntity extends BaseProductosEntity {
 
 
     /**
-     * The three unidades ints sit side by side before productosPadreSKU, so a call with them
+     * The three unidades ints sit side by side before productosPadreSku, so a call with them
      * reordered compiles without any error.
      */
-    public PromocionesProductEntity(@NonNull String id, String nombre, String imagen, String proveedor, String marca, String unidad, double valorUnitario, double descuento, int contenido, String descripcion, int cantidad, double valorConDescuento, int cantidadDisponible, int ivaProducto, String categoriaNivel1, String categoriaNivel1Imagen, String categoriaNivel2, String categoriaNivel2Imagen, String proveedorImagen, String marcaImagen, int unidadesMinimas, int unidadesMaximas, int unidadesObligatorias, String productosPadreSKU, int typeProduct, int cantidadMinima) {
+    public PromocionesProductEntity(@NonNull String id, String nombre, String imagen, String proveedor, String marca, String unidad, double valorUnitario, double descuento, int contenido, String descripcion, int cantidad, double valorConDescuento, int cantidadDisponible, int ivaProducto, String categoriaNivel1, String categoriaNivel1Imagen, String categoriaNivel2, String categoriaNivel2Imagen, String proveedorImagen, String marcaImagen, int unidadesMinimas, int unidadesMaximas, int unidadesObligatorias, String productosPadreSku, int typeProduct, int cantidadMinima) {
         super(id, nombre, imagen, proveedor, marca, unidad, valorUnitario, descuento, contenido, descripcion, cantidad, valorConDescuento, cantidadDisponible, ivaProducto, categoriaNivel1, categoriaNivel1Imagen, categoriaNivel2, categoriaNivel2Imagen, proveedorImagen, marcaImagen, typeProduct, cantidadMinima);
         this.unidadesMinimas = unidadesMinimas;
         this.unidadesMaximas = unidadesMaximas;
         this.unidadesObligatorias = unidadesObligatorias;
-        this.productosPadreSku = productosPadreSKU;
+        this.productosPadreSku = productosPadreSku;
     }
 
     public int getUnidadesMinimas() {
