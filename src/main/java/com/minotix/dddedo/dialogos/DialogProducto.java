@@ -69,6 +69,7 @@ public class DialogProducto extends Dialog {
         txtDescripcion.setText(productoEntity.getDescripcion());
 
         textAhorro.setText(ahorrar);
+        txtProductoDescuento.setText(descuento);
 
         String marca = productoEntity.getMarca();
         String contenido = productoEntity.getContenido() + productoEntity.getUnidad();
