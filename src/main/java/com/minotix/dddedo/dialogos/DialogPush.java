@@ -42,6 +42,7 @@ public class DialogPush extends Dialog implements View.OnClickListener{
 	void implementaIU(){
 		cuerpoNot = (TextView) findViewById(R.id.cuerpoNot);
 		tituloNot = (TextView) findViewById(R.id.tituloNot);
+		findViewById(R.id.txtDialogAceptar).setOnClickListener(this);
 	}
 
 	private void fijarTipografiaEnComponentesGraficos() {
