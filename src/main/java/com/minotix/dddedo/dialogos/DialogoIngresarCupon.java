@@ -84,6 +84,11 @@ public class DialogoIngresarCupon extends Dialog implements View.OnClickListener
         final Boolean[] redimido = {false};
         final String[] codigoCupon = new String[1];
 
+        if (cupon.contains("/")) {
+            dismiss();
+            respuestaQR("El cupon no existe", null, "Intente nuevamente");
+            return;
+        }
         final DocumentReference docRef = SplashActivity.dbFirestore.collection("redemptionCodes").document(cupon);
         docRef.get().addOnFailureListener(new OnFailureListener() {
             @Override
@@ -126,8 +131,6 @@ public class DialogoIngresarCupon extends Dialog implements View.OnClickListener
                             }
 
                         } else {
-                            dismiss();
-                            respuestaQR(task.getException().toString(), null, "Error");
                             Log.d(TAG, "get failed with ", task.getException());
                         }
                     }
