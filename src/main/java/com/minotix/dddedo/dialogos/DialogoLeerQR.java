@@ -61,6 +61,7 @@ public class DialogoLeerQR extends Dialog implements CategoriasInterface {
     private String cuponValidado;
     private Camera camera = null;
     boolean flashmode = false;
+    private boolean camaraLiberada = false;
 
     public DialogoLeerQR(Activity activity) {
         super(activity);
@@ -77,6 +78,22 @@ public class DialogoLeerQR extends Dialog implements CategoriasInterface {
 
         asociarComponentesGraficos();
         initQR();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (camaraLiberada) {
+            camaraLiberada = false;
+            initQR();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        cameraSource.release();
+        camaraLiberada = true;
     }
 
     private void asociarComponentesGraficos() {
@@ -247,11 +264,17 @@ public class DialogoLeerQR extends Dialog implements CategoriasInterface {
         final String TAG = "Doc";
         final Boolean[] redimido = {false};
         final String[] codigoCupon = new String[1];
+        final boolean[] errorMostrado = {false};
 
+        if (cupon.contains("/")) {
+            Log.d(TAG, "codigo no valido: " + cupon);
+            return;
+        }
         final DocumentReference docRef = SplashActivity.dbFirestore.collection("redemptionCodes").document(cupon);
         docRef.get().addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
+                errorMostrado[0] = true;
                 dismiss();
                 respuestaQR(e.toString(), null, "Error");
             }
@@ -287,8 +310,10 @@ public class DialogoLeerQR extends Dialog implements CategoriasInterface {
                                 respuestaQR("El cupon no existe", null, "Intente nuevamente");
                             }
                         } else {
-                            dismiss();
-                            respuestaQR(task.getException().toString(), null, "Error");
+                            if (!errorMostrado[0]) {
+                                dismiss();
+                                respuestaQR(task.getException().toString(), null, "Error");
+                            }
                             Log.d(TAG, "get failed with ", task.getException());
                         }
                     }
