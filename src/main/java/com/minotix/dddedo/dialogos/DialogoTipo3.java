@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.minotix.dddedo.R;
@@ -48,6 +49,8 @@ public class DialogoTipo3 extends Dialog{
     private ImageView ivMas;
     private ImageView ivMenos;
     private LinearLayout newButtons;
+    private LiveData<List<PromocionesProductEntity>> promocionesLiveData;
+    private Observer<List<PromocionesProductEntity>> promocionesObserver;
 
     public DialogoTipo3(@NonNull Context context, BaseProductosEntity productoEntity, LifecycleOwner owner) {
         super(context);
@@ -113,8 +116,21 @@ public class DialogoTipo3 extends Dialog{
 
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        promocionesLiveData.observe(owner, promocionesObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        promocionesLiveData.removeObserver(promocionesObserver);
+        super.onStop();
+    }
+
     private void setObserver(String sku) {
-        repository.getPromocionesProductRepository().getAll(sku).observe(owner, new Observer<List<PromocionesProductEntity>>() {
+        promocionesLiveData = repository.getPromocionesProductRepository().getAll(sku);
+        promocionesObserver = new Observer<List<PromocionesProductEntity>>() {
             @Override
             public void onChanged(@Nullable List<PromocionesProductEntity> promocionesProductEntities) {
                 // The list is replaced on every emission, so totals always use the latest
@@ -124,7 +140,8 @@ public class DialogoTipo3 extends Dialog{
 
                getCantidad();
             }
-        });
+        };
+        promocionesLiveData.observe(owner, promocionesObserver);
     }
 
 
