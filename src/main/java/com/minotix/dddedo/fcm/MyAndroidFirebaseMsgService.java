@@ -39,6 +39,9 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
         // Registra los datos de la notificacion recibida.
         Log.d(TAG, "From: " + remoteMessage.getFrom());
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Log.d(TAG, "Notification Message Title: " + remoteMessage.getNotification().getTitle());
         Log.d(TAG, "Notification Message Body: " + remoteMessage.getNotification().getBody());
         Log.d(TAG, "Notification Message Click: " + remoteMessage.getNotification().getClickAction());
@@ -65,6 +68,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                cls = SplashActivity.class;
             }
             intent = new Intent(this, cls);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
