@@ -28,11 +28,19 @@ public class ReactInstanceManager {
         estado = LifecycleState.RESUMED;
     }
 
+    public void onHostResume(Activity activity) {
+        estado = LifecycleState.RESUMED;
+    }
+
     public void onHostPause(Activity activity) {
         estado = LifecycleState.BEFORE_RESUME;
     }
 
     public void onHostDestroy(Activity activity) {
+        estado = LifecycleState.BEFORE_CREATE;
+    }
+
+    public void destroy() {
         estado = LifecycleState.BEFORE_CREATE;
     }
 

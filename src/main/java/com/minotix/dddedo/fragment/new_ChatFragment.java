@@ -56,7 +56,14 @@ public class new_ChatFragment extends Fragment {
         if (activity == null) {
             activity = getActivity();
         }
-        // Each onCreateView builds a new React instance manager and root view.
+        // Each onCreateView builds a new React instance manager and root view, releasing the
+        // previous ones.
+        if (mReactRootView != null) {
+            mReactRootView.unmountReactApplication();
+        }
+        if (mReactInstanceManager != null) {
+            mReactInstanceManager.destroy();
+        }
         mReactRootView = new ReactRootView(getContext());
         ReactInstanceManagerBuilder mReactInstanceManagerBuilder = ReactInstanceManager.builder();
 
@@ -72,7 +79,7 @@ public class new_ChatFragment extends Fragment {
         mReactInstanceManagerBuilder.addPackage(new RNFirebaseMessagingPackage());
         mReactInstanceManagerBuilder.addPackage(new CustomToastPackage());
         mReactInstanceManagerBuilder.setUseDeveloperSupport(false);
-        // The instance starts in the RESUMED state. onResume below does not forward anything to
+        // The instance starts in the RESUMED state. onResume below forwards the host resume to
         // it.
         mReactInstanceManagerBuilder.setInitialLifecycleState(LifecycleState.RESUMED);
         mReactInstanceManager = mReactInstanceManagerBuilder.build();
@@ -111,6 +118,9 @@ public class new_ChatFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (mReactInstanceManager != null) {
+            mReactInstanceManager.onHostResume(getActivity());
+        }
 
 
     }
