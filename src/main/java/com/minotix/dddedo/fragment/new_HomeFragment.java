@@ -304,6 +304,7 @@ public class new_HomeFragment extends Fragment implements View.OnClickListener, 
                         if (Utils.haveInternet(activity)) {
 
                             if ((new_HomeActivity.VALIDAV)) {
+                                new_HomeActivity.viewIsAtHome = false;
                                 new_PedidosFragment fragment = new new_PedidosFragment();
                                 // Reemplazamos el fragmentó
                                 replaceFragment(fragment, newContext);
