@@ -43,6 +43,7 @@ public class new_ParticipeyganeFragment extends Fragment implements CategoriasIn
     ArrayList<ParticipeyganeVO> campanas;
     private ProgressDialog progressDialog;
     private LinearLayout linearConInfo, linearSinInfo;
+    private AsyncTaskParticipeygane taskParticipeygane;
 
     public new_ParticipeyganeFragment() {
     }
@@ -93,8 +94,18 @@ public class new_ParticipeyganeFragment extends Fragment implements CategoriasIn
         codigoPublicidadVo.setCodigo(codigoPublicidad);
         String envioCodigo = gson.toJson(codigoPublicidadVo);
 
-        AsyncTaskParticipeygane taskParticipeygane = new AsyncTaskParticipeygane(getActivity(), new_ParticipeyganeFragment.this, campanas, adapterParticipeygane, envioCodigo);
+        taskParticipeygane = new AsyncTaskParticipeygane(getActivity(), new_ParticipeyganeFragment.this, campanas, adapterParticipeygane, envioCodigo);
         taskParticipeygane.execute();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (taskParticipeygane != null) {
+            taskParticipeygane.cancel(true);
+            taskParticipeygane = null;
+        }
+        dismissProgressDialog();
+        super.onDestroyView();
     }
 
     @Override
