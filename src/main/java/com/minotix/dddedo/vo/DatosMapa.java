@@ -15,6 +15,8 @@ public class DatosMapa implements ClusterItem {
     private String mSnippet;
 
     public DatosMapa(double lat, double lng, String snippet) {
+        this.lat = lat;
+        this.lng = lng;
         mPosition = new LatLng(lat, lng);
         // Every marker gets this same title, so only the snippet tells points apart.
         mTitle    = "Punto Efecty";
