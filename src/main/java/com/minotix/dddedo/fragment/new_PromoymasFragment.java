@@ -115,8 +115,8 @@ public class new_PromoymasFragment extends Fragment implements SaldoResumenInter
 
     @Override
     public void muestraDedoBono(ArrayList<dedoBonosVO> bonosVOArrayList) {
-        // The single label is overwritten for each bono, so the last entry wins. A zero-valued or
-        // obligatorio bono after a shown one hides it again, and an empty list hides it.
+        // The first bono with a value that is not obligatorio is shown and ends the loop. Zero-valued
+        // or obligatorio bonos before it hide the label, and an empty list hides it.
         if (bonosVOArrayList.size()!= 0){
             for (int i = 0; i< bonosVOArrayList.size();i++){
                 dedoBonosVO dedoBonosVO = bonosVOArrayList.get(i);
@@ -129,11 +129,11 @@ public class new_PromoymasFragment extends Fragment implements SaldoResumenInter
                         // gets the same type whatever getBonoValor returns.
                         String dedobono_formateado = Utils.nf().format(Double.parseDouble(String.valueOf(dedoBonosVO.getBonoValor())));
                         String dedobono_texto = dedobono_saldo_favor + " " + dedobono_formateado;
-                        // Only updated when a bono is shown, so it keeps the last shown id even if
-                        // a later entry hides the label.
+                        // Only updated when a bono is shown.
                         idBono = dedoBonosVO.getBono();
                         dedobono.setTypeface(null, Typeface.BOLD);
                         dedobono.setText(dedobono_texto);
+                        break;
                     }else {
                         dedobono.setVisibility(View.GONE);
                     }
