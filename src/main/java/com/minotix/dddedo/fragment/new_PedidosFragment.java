@@ -120,9 +120,9 @@ public class new_PedidosFragment extends Fragment implements SaldoResumenInterfa
 
     @Override
     public void muestraDedoBono(ArrayList<dedoBonosVO> bonosVOArrayList) {
-        // Every entry rewrites the same single label, so the last bono in the list decides whether
-        // it ends visible. A later bono with value 0 or marked obligatorio hides a label an
-        // earlier one showed. An empty list always hides it.
+        // The first bono with a value that is not obligatorio is shown and ends the loop. A bono
+        // with value 0 or marked obligatorio before it hides the label. An empty list always hides
+        // it.
         if (bonosVOArrayList.size()!= 0){
             for (int i = 0; i< bonosVOArrayList.size();i++){
                 dedoBonosVO dedoBonosVO = bonosVOArrayList.get(i);
@@ -136,11 +136,11 @@ public class new_PedidosFragment extends Fragment implements SaldoResumenInterfa
                         // returns.
                         String dedobono_formateado = Utils.nf().format(Double.parseDouble(String.valueOf(dedoBonosVO.getBonoValor())));
                         String dedobono_texto = dedobono_saldo_favor + " " + dedobono_formateado;
-                        // idBono is only set when a bono is shown. It is not cleared when the
-                        // label is hidden again, so it holds the last shown bono's id.
+                        // idBono is only set when a bono is shown.
                         idBono = dedoBonosVO.getBono();
                         dedobono.setTypeface(null, Typeface.BOLD);
                         dedobono.setText(dedobono_texto);
+                        break;
                     }else {
                         dedobono.setVisibility(View.GONE);
                     }
