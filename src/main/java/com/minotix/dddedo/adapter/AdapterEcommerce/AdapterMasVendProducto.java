@@ -140,6 +140,7 @@ public class AdapterMasVendProducto extends RecyclerView.Adapter<AdapterMasVendP
         String ahorro = Utils.nf().format(x);
         String cadenamostrar2 = "Ahorre: ".concat(ahorro);
         holder.textAhorro.setText(cadenamostrar2);
+        holder.textDescuento.setText(descuento);
 
         //muestra precio anterior y ahorre cuando si hay descuento
         holder.textDescuento.setVisibility(View.VISIBLE);
