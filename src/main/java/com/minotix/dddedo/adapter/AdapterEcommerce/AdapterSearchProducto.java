@@ -115,6 +115,7 @@ public class AdapterSearchProducto extends RecyclerView.Adapter<AdapterSearchPro
         // price.
         viewHolder.textPrecio.setText(activity.getString(R.string.valor).concat(": ").concat(Utils.nf().format(producto.getValorConDcto())));
         viewHolder.textAhorro.setText(prodAhorro);
+        viewHolder.textDescuento.setText(descuento);
         Picasso.with(activity)
                .load(producto.getImagen())
                .into(viewHolder.imgProducto);
