@@ -200,6 +200,8 @@ public class EcommerceTest extends PruebaApp {
         EcommerceActivity home = Robolectric.buildActivity(EcommerceActivity.class).setup().get();
         home.findViewById(R.id.imgEmpresas).performClick();
         AppCompatActivity marcas = (AppCompatActivity) abrir(siguienteIntent(home));
+        marcas.findViewById(R.id.imgcart).performClick();
+        assertEquals(CartActivity.class.getName(), siguienteIntent(marcas).getComponent().getClassName());
         View lacteos = fila(lista(marcas.getWindow().getDecorView(), R.id.recyclerProvs, 2), 0);
         assertEquals("Lacteos y bebidas", texto(lacteos, R.id.itemTitle));
         filaCon(lista(lacteos, R.id.recycler_view_list, 2), R.id.textProve, "Colanta").findViewById(R.id.cardItem).performClick();
@@ -311,6 +313,7 @@ public class EcommerceTest extends PruebaApp {
         RecyclerView productos = lista(home.findViewById(R.id.pager), R.id.recyclerProducto, 1);
         assertEquals(1, productos.getAdapter().getItemCount());
         assertTrue(texto(fila(productos, 0), R.id.textNombreProducto).contains("Leche deslactosada"));
+        assertEquals("10%", texto(fila(productos, 0), R.id.textDescuento));
     }
 
     @Test

@@ -191,9 +191,12 @@ public class MarketplaceTest extends PruebaApp {
         esperar(() -> !home.findViewById(R.id.cart_badge).isShown());
     }
 
-    private CarritoMarket carritoCon(AppCompatActivity home, String premio) throws Exception {
+    /** Opens the cart holding the given units of one reward. */
+    private CarritoMarket carritoCon(AppCompatActivity home, String premio, String sku, int unidades) throws Exception {
         premio(home, premio);
         home.findViewById(R.id.textValorPuntos).performClick();
+        CarritoMarketRepositoryImpl carrito = Utils.getInstanceMarketRepository(app).getCarritoMarketRepository();
+        for (int i = 1; i < unidades; i++) carrito.addRemoveProducto(carrito.getCarrito(sku), true);
         home.findViewById(R.id.imgcart).performClick();
         return (CarritoMarket) abrir(shadowOf(home).getNextStartedActivity());
     }
@@ -201,7 +204,7 @@ public class MarketplaceTest extends PruebaApp {
     @Test
     public void canjeaLosPuntosYLuegoMuestraLosQueQuedan() throws Exception {
         servidor.marketplace.puntos.put(CEL, 500);
-        CarritoMarket carrito = carritoCon(premios(), "Audifonos");
+        CarritoMarket carrito = carritoCon(premios(), "Audifonos", "P4", 1);
         esperar(() -> texto(carrito, R.id.totalPuntosRed).equals("300"));
         assertEquals("500", texto(carrito, R.id.totalPuntos));
         assertEquals("-200", texto(carrito, R.id.puntosT));
@@ -228,13 +231,14 @@ public class MarketplaceTest extends PruebaApp {
 
     @Test
     public void sinPuntosSuficientesNoCanjea() throws Exception {
-        servidor.marketplace.puntos.put(CEL, 100);
-        CarritoMarket carrito = carritoCon(premios(), "Audifonos");
+        servidor.marketplace.puntos.put(CEL, 300);
+        // Two units cost twice the reward's points.
+        CarritoMarket carrito = carritoCon(premios(), "Audifonos", "P4", 2);
         esperar(() -> texto(carrito, R.id.totalPuntosRed).equals("-100"));
         carrito.findViewById(R.id.btnCanjear).performClick();
         assertEquals(carrito.getString(R.string.nopuntos), ShadowToast.getTextOfLatestToast());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof DialogConfirmarCanjear));
         assertTrue(servidor.marketplace.canjes.isEmpty());
-        assertEquals(100, servidor.marketplace.puntosDe(CEL));
+        assertEquals(300, servidor.marketplace.puntosDe(CEL));
     }
 }
