@@ -46,7 +46,7 @@ public class ActivityVerEncuestas extends AppCompatActivity implements Interface
 
         WebSettings webSettings = myWebView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         provider = this.getIntent().getExtras().getString("provider");
