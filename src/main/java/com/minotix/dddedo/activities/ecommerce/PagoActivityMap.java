@@ -753,7 +753,7 @@ public class PagoActivityMap extends AppCompatActivity implements View.OnClickLi
             return false;
         }
         try {
-            Double d = Double.valueOf(strNum);
+            Double.valueOf(strNum);
         } catch (NumberFormatException nfe) {
             return false;
         }
