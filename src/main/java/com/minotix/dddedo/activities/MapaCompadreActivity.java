@@ -76,13 +76,13 @@ public class MapaCompadreActivity extends FragmentActivity implements OnMapReady
                 LatLng coordenadas = new LatLng(coordenadaX, coordenadaY);
 
                 Log.e("TAG", "coordenadaX= "+coordenadaX+"coordenadaY= "+coordenadaY +
-                        " Asesor= "+((DatosCompadreVO)datosCompadreVOList.get(i)).getNombreAsesor()+
-                        " Vendedor="+((DatosCompadreVO)datosCompadreVOList.get(i)).getLineaVendedor());
+                        " Asesor= "+datosCompadreVOList.get(i).getNombreAsesor()+
+                        " Vendedor="+datosCompadreVOList.get(i).getLineaVendedor());
 
                 Marker mrk = mapaCompadre.addMarker(new MarkerOptions()
                         .position(coordenadas)
-                        .title(((DatosCompadreVO) datosCompadreVOList.get(i)).getNombreAsesor())
-                        .snippet(((DatosCompadreVO)datosCompadreVOList.get(i)).getLineaVendedor()+" "+determinarDireccionCompadre(coordenadaX,coordenadaY))
+                        .title(datosCompadreVOList.get(i).getNombreAsesor())
+                        .snippet(datosCompadreVOList.get(i).getLineaVendedor()+" "+determinarDireccionCompadre(coordenadaX,coordenadaY))
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.micomp_pin)));
 
                 listaMacadores.add(mrk);
