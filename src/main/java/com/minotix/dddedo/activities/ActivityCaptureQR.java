@@ -103,7 +103,7 @@ public class ActivityCaptureQR extends AppCompatActivity {
             public void receiveDetections(Detector.Detections<Barcode> detections) {
                     final SparseArray<Barcode> barcodes = detections.getDetectedItems();
                 if (barcodes.size() > 0) {
-                    final String leido = barcodes.valueAt(0).displayValue.toString();
+                    final String leido = barcodes.valueAt(0).displayValue;
                     boolean nuevo;
                     synchronized (ActivityCaptureQR.this) {
                         token = leido;

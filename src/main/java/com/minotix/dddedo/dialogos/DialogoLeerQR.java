@@ -209,7 +209,7 @@ public class DialogoLeerQR extends Dialog implements CategoriasInterface {
 
                 if (qrcodes.size() > 0) {
 
-                    token = qrcodes.valueAt(0).displayValue.toString();
+                    token = qrcodes.valueAt(0).displayValue;
 
                     if (!token.equals(tokenanterior)) {
                         tokenanterior = token;
