@@ -14,21 +14,4 @@ public class PedidosEntity {
     private String id;
     private int valorTotal;
 
-    @NonNull
-    public String getId() {
-        return id;
-    }
-
-    public void setId(@NonNull String id) {
-        this.id = id;
-    }
-
-    public int getValorTotal() {
-        return valorTotal;
-    }
-
-    public void setValorTotal(int valorTotal) {
-        this.valorTotal = valorTotal;
-    }
-
 }
