@@ -34,6 +34,8 @@ import com.minotix.dddedo.activities.ecommerce.PagoActivity2;
 import com.minotix.dddedo.activities.ecommerce.PagoActivityMap;
 import com.minotix.dddedo.activities.ecommerce.PedidoDetalleActivity;
 import com.minotix.dddedo.activities.ecommerce.PreciosEspecFragment;
+import com.minotix.dddedo.activities.ecommerce.ProductosActivity;
+import com.minotix.dddedo.activities.ecommerce.ProveedorActivity;
 import com.minotix.dddedo.activities.ecommerce.PromocionesFragment;
 import com.minotix.dddedo.fragment.new_HomeFragment;
 import com.minotix.dddedo.fragment.new_PedidosFragment;
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -204,6 +207,11 @@ public class EcommerceTest extends PruebaApp {
         assertEquals(CartActivity.class.getName(), siguienteIntent(marcas).getComponent().getClassName());
         View lacteos = fila(lista(marcas.getWindow().getDecorView(), R.id.recyclerProvs, 2), 0);
         assertEquals("Lacteos y bebidas", texto(lacteos, R.id.itemTitle));
+        // The store home's brand list shows the aisles loaded, and a provider's screen its categories.
+        assertEquals("Lacteos y bebidas", texto(fila(lista(home.getWindow().getDecorView(), R.id.recyclermarcas, 2), 0), R.id.itemTitle));
+        Intent colanta = new Intent(app, ProveedorActivity.class).putExtra("id_proveedor", "colanta").putExtra("nombre_proveedor", "Colanta");
+        View proveedor = Robolectric.buildActivity(ProveedorActivity.class, colanta).setup().get().getWindow().getDecorView();
+        assertEquals("Lacteos", texto(fila(lista(proveedor, R.id.recyclerCatProv, 1), 0), R.id.textDescripcion));
         filaCon(lista(lacteos, R.id.recycler_view_list, 2), R.id.textProve, "Colanta").findViewById(R.id.cardItem).performClick();
         hasta(() -> marcas.getSupportFragmentManager().findFragmentById(R.id.main_fragment_placeholder) instanceof ProveedorProdFragment);
         home.findViewById(R.id.imgmasPedido).performClick();
@@ -213,6 +221,12 @@ public class EcommerceTest extends PruebaApp {
         AppCompatActivity catalogo = (AppCompatActivity) abrir(siguienteIntent(home));
         filaCon(lista(catalogo.getWindow().getDecorView(), R.id.recyclerCatProv, 2), R.id.textDescripcion, "Despensa").findViewById(R.id.cardItem).performClick();
         hasta(() -> catalogo.getSupportFragmentManager().findFragmentById(R.id.main_fragment_placeholder) instanceof CategoriaProdTabsActivity);
+        // The products screen lists the subcategory's products that the catalogue loaded.
+        HashMap<String, String> pastas = new HashMap<>();
+        pastas.put("nombre_proveedor", "");
+        pastas.put("id_subcategoria", "S3");
+        View productos = Robolectric.buildActivity(ProductosActivity.class, new Intent(app, ProductosActivity.class).putExtra("data_peticion", pastas)).setup().get().getWindow().getDecorView();
+        assertTrue(texto(filaCon(lista(productos, R.id.recyclerProducto, 2), R.id.textNombreProducto, "Spaghetti"), R.id.textNombreProducto).contains("Spaghetti"));
         home.findViewById(R.id.imgverPromos).performClick();
         fila(lista(abrir(siguienteIntent(home)).getWindow().getDecorView(), R.id.recyclermasPromos, 4), 3);
     }

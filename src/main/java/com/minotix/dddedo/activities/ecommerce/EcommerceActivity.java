@@ -170,6 +170,7 @@ public class EcommerceActivity extends AppCompatActivity implements View.OnClick
         llmanager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclermarcas.setLayoutManager(llmanager);
         recyclermarcas.setHasFixedSize(true);
+        adapter = new AdapterCatProveedores(this, this, 1, null);
         recyclermarcas.setAdapter(adapter);
 
         // The notification widgets stay hidden until cargarNotificaciones reports at least one

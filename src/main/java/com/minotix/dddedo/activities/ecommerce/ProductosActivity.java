@@ -73,6 +73,7 @@ public class ProductosActivity extends AppCompatActivity implements View.OnClick
 
         recyclerCatProducto.setLayoutManager(llm);
         recyclerCatProducto.setHasFixedSize(true);
+        adapterCatProducto = new AdapterCatProducto(this, this, width, size.y, id, null, this);
         recyclerCatProducto.setAdapter(adapterCatProducto);
 
         // A non-empty provider name selects the provider query, and an empty one selects the

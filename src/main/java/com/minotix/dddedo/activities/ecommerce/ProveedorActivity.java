@@ -60,6 +60,7 @@ public class ProveedorActivity extends AppCompatActivity implements  View.OnClic
         HashMap<String, String> dataPeticion =  new HashMap<>();
         dataPeticion.put("id_proveedor",id_proveedor);
         dataPeticion.put("nombre_proveedor",nombre_proveedor);
+        adapterCatProdProv = new AdapterCatProdProv(this, this, dataPeticion, null);
         recyclerCatProv.setAdapter(adapterCatProdProv);
         textProveedor.setText(nombre_proveedor.toUpperCase());
 

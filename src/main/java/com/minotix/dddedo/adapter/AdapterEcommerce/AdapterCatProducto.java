@@ -136,8 +136,8 @@ public class AdapterCatProducto extends RecyclerView.Adapter<AdapterCatProducto.
         String ahorro = Utils.nf().format(x);
         String cadenamostrar2 = "Ahorre: ".concat(ahorro);
 
-        Picasso.with(placeholderFragment.getContext()).load(productoEntity.getImagen()).resize(width,height).into(holder.imgProducto);
-        Picasso.with(placeholderFragment.getContext()).invalidate(productoEntity.getImagen());
+        Picasso.with(activity).load(productoEntity.getImagen()).resize(width,height).into(holder.imgProducto);
+        Picasso.with(activity).invalidate(productoEntity.getImagen());
 
         holder.textContenido.setText(contenido);
         String valorante = "Antes: ".concat(Utils.nf().format(productoEntity.getValor()));
