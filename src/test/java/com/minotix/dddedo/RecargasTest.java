@@ -336,7 +336,7 @@ public class RecargasTest extends PruebaApp {
     }
 
     @Test
-    public void recargaDePruebaConSuPropioPin() throws Exception {
+    public void recargaDePruebaConElPinDeLaTienda() throws Exception {
         Intent intent = new Intent(app, RecargaOperador.class).putExtra("item_operador", "2");
         RecargaOperador operador = Robolectric.buildActivity(RecargaOperador.class, intent).setup().get();
         assertEquals("Recargas Tigo", texto(operador, R.id.tituloRecargar));
@@ -352,11 +352,11 @@ public class RecargasTest extends PruebaApp {
         Dialog confirmar = ShadowDialog.getLatestDialog();
         assertEquals("$10.000 Tigo", ((TextView) confirmar.findViewById(R.id.valor_recarga)).getText().toString());
         confirmar.findViewById(R.id.confirmar_recarga).performClick();
-        escribir(confirmar, R.id.pin_campo, "1234");
+        escribir(confirmar, R.id.pin_campo, "123");
         confirmar.findViewById(R.id.confirmar_pin).performClick();
         assertEquals("PIN incorrecto", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, confirmar.findViewById(R.id.recarga_exitosa_lyt).getVisibility());
-        escribir(confirmar, R.id.pin_campo, "123");
+        escribir(confirmar, R.id.pin_campo, "1234");
         confirmar.findViewById(R.id.confirmar_pin).performClick();
         confirmar.findViewById(R.id.aceptar_exito).performClick();
         assertEquals(new_HomeActivity.class, siguiente(hacer).getClass());

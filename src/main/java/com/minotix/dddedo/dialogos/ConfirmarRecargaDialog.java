@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.minotix.dddedo.R;
 import com.minotix.dddedo.activities.HacerRecargaActivity;
 import com.minotix.dddedo.activities.new_HomeActivity;
+import com.minotix.dddedo.util.Constans;
+import com.minotix.dddedo.util.SharedPreferencesDDDEDO;
 import com.minotix.dddedo.util.Tipografia;
 import com.minotix.dddedo.util.Utils;
 
@@ -35,7 +37,6 @@ public class ConfirmarRecargaDialog  extends Dialog {
     TextView cancelar_pin;
     TextView confirmar_pin;
     EditText pin_campo;
-    String pinPrueba = "123";
     LinearLayout recarga_exitosa_lyt;
     TextView label_exito;
     TextView aceptar_exito;
@@ -124,13 +125,14 @@ public class ConfirmarRecargaDialog  extends Dialog {
             }
         });
 
-        // On a match, the PIN panel gives way to the success panel. Otherwise a toast is shown and
-        // the PIN panel stays, so the user can retry.
+        // The typed PIN is encrypted as DialogPin does and compared with the one stored at login. On
+        // a match, the PIN panel gives way to the success panel. Otherwise a toast is shown and the
+        // PIN panel stays, so the user can retry.
         confirmar_pin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String pin = ConfirmarRecargaDialog.this.pin_campo.getText().toString();
-                if (pin.equals(pinPrueba)) {
+                if (DialogPin.encriptacionMD5("<PUBLIC_KEY>", pin.trim(), Constans.llave_encriptacion).equals(SharedPreferencesDDDEDO.getPin(ConfirmarRecargaDialog.this.activity))) {
                     ConfirmarRecargaDialog.this.pin_lyt_recarga.setVisibility(View.GONE);
                     ConfirmarRecargaDialog.this.recarga_exitosa_lyt.setVisibility(View.VISIBLE);
                 } else {

@@ -98,7 +98,7 @@ public class DialogPin extends Dialog implements View.OnClickListener {
         }
     }
 
-    private static String encriptacionMD5(String publicKey, String password, String apiKey) {
+    static String encriptacionMD5(String publicKey, String password, String apiKey) {
         List<String> listEncriptados = new ArrayList<String>();
 
         MessageDigest algorithm;
