@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -47,9 +48,11 @@ public class AdapterDepartamentosMJ extends ArrayAdapter<DepartamentoVO> {
         TextView title = convertView.findViewById(android.R.id.text1);
         title.setTypeface(Tipografia.HelveticaNeueLight(activity));
         title.setTextColor(Color.BLACK);
-        // Runs whenever a row is drawn, so getCodigodepto() returns the code of the most recently
-        // drawn item.
-        setCodigodepto(getItem(posicion));
+        // Only the spinner's row of its selected item stores the code, so getCodigodepto() returns
+        // the selected department's code.
+        if (parent instanceof Spinner && ((Spinner) parent).getSelectedItemPosition() == posicion) {
+            setCodigodepto(getItem(posicion));
+        }
         title.setText(getItem(posicion).toString());
 
         return convertView;

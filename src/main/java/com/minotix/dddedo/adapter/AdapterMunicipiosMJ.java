@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.minotix.dddedo.util.Tipografia;
@@ -44,8 +45,10 @@ public class AdapterMunicipiosMJ extends ArrayAdapter<MunicipioVO> {
 		tvNombreMunicipio.setTypeface(Tipografia.HelveticaNeueLight(activity));
 		tvNombreMunicipio.setTextColor(Color.BLACK);
 
-		// The stored code follows whichever row was drawn last, not the spinner selection.
-		setCodigoMunicipio(getItem(position));
+		// Only the spinner's row of its selected item stores the code, not the other rows drawn.
+		if (parent instanceof Spinner && ((Spinner) parent).getSelectedItemPosition() == position) {
+			setCodigoMunicipio(getItem(position));
+		}
 
 		tvNombreMunicipio.setText(getItem(position).toString());
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.minotix.dddedo.util.Tipografia;
@@ -47,9 +48,11 @@ public class AdapterTipoDocumento extends BaseAdapter {
         textView.setTextColor(Color.BLACK);
         // Each value is "codigo,descripcion"
         String[] cadena = values[i].split(",");
-        // Every entry needs a comma, or cadena[1] throws. The stored code belongs to whichever row
-        // getView built last, not necessarily the selected one.
-        setCodigoTipoDoc(cadena[0]);
+        // Every entry needs a comma, or cadena[1] throws. Only the spinner's row of its selected
+        // entry stores the code; the rows built to measure it or for the drop-down do not.
+        if (viewGroup instanceof Spinner && ((Spinner) viewGroup).getSelectedItemPosition() == i) {
+            setCodigoTipoDoc(cadena[0]);
+        }
         textView.setText(cadena[1]);
         return view;
     }
