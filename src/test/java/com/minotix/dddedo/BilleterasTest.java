@@ -404,9 +404,13 @@ public class BilleterasTest extends PruebaApp {
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertTrue(pdf.getDataString().endsWith(".pdf"));
 
+        // A department changed after its cities came.
+        Spinner ciudades = registro.findViewById(R.id.spinCiudadExp);
+        deptos.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        esperar(() -> ciudades.getAdapter().getCount() == 1);
         deptos.setSelection(2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Spinner ciudades = registro.findViewById(R.id.spinCiudadExp);
         esperar(() -> ciudades.getAdapter().getCount() == 2);
         ciudades.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -321,6 +321,7 @@ public class ActivityRegistroMiJugada extends AppCompatActivity implements View.
             CodigodptoExp =  adapterDeptos.getCodigodepto();
             if (municipios.size() > 0){
                 municipios.clear();
+                adapterMunicipios.notifyDataSetChanged();
             }
             solicitudMunicipios(CodigodptoExp);
 
