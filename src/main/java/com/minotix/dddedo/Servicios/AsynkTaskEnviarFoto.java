@@ -11,7 +11,8 @@ import java.util.HashMap;
 
 /**
  * Envia la foto de un reto ({idTarea, lineaAliado, foto en Base64, descripcion}) y muestra la
- * respuesta del servicio; si fue recibida, vuelve a pedir la lista de retos.
+ * respuesta del servicio. La lista de retos la vuelve a pedir onResume, que corre al volver de la
+ * camara y pone su tarea en la misma cola, detras de este envio.
  */
 public class AsynkTaskEnviarFoto extends AsyncTask<Void, Void, HashMap<String, Object>> {
 
